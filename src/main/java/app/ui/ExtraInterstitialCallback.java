@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.calvirex.freevpn.App;
+import com.calvirex.freevpn.AppOpenManagerNew;
+
+/**
+ * Full-screen callback for the fallback interstitial. It marks the first show and, on dismissal,
+ * starts the shared cooldown.
+ */
+public class ExtraInterstitialCallback extends FullScreenContentCallback {
+    public final Activity activity;
+
+    public ExtraInterstitialCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        InterstitialAdManager.hasShownAd = true;
+        AppOpenManagerNew.isShowingAd = true;
+        StringBuilder adInfo = new StringBuilder();
+        adInfo.append("Ad was shown.").append(ExtraInterstitialAds.interstitialAd);
+        // Preloads the next fallback ad as soon as this one is on screen, since a shown
+        // interstitial cannot be shown again.
+        ExtraInterstitialAds.loadAd(this.activity);
+        AnalyticsLogger.logEvent(App.instance, "Extra_ADS_onAdShowed");
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        StringBuilder errorMsg = new StringBuilder();
+        errorMsg.append("ad failed to show.").append(adError);
+        ExtraInterstitialAds.interstitialAd = null;
+        ExtraInterstitialAds.loadFailed = true;
+        AnalyticsLogger.logEvent(App.instance, "Extra_ADS_onAdFailedToShow");
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        AppOpenManagerNew.isShowingAd = false;
+        StringBuilder adInfo = new StringBuilder();
+        adInfo.append("Ad dismissed fullscreen content.").append(ExtraInterstitialAds.interstitialAd);
+        // Set before the timer starts so any show request during the interval is refused. With
+        // adShowIntervalMs 5000 and a 1000 ms tick, the cooldown lasts about five seconds.
+        InterstitialAdManager.cooldownActive = true;
+
+        final AdCooldownTimer adCooldownTimer = new AdCooldownTimer(InterstitialAdManager.adShowIntervalMs, 1000);
+        adCooldownTimer.start();
+        int showRequested = ExtraInterstitialAds.showRequested;
+        AnalyticsLogger.logEvent(App.instance, "Extra_ADS_onAdDismissed");
+
+    }
+}

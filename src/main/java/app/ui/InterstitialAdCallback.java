@@ -1,0 +1,85 @@
+package app.ui;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.calvirex.freevpn.App;
+import com.calvirex.freevpn.AppOpenManagerNew;
+
+/**
+ * Interstitial full-screen callback; it updates the shared state in InterstitialAdManager and
+ * AppOpenManagerNew.
+ */
+public class InterstitialAdCallback extends FullScreenContentCallback {
+
+    public final AdActivityHolder owner;
+
+    public InterstitialAdCallback(AdActivityHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+
+        // Ad closed by user
+        AppOpenManagerNew.isShowingAd = false;
+        String unit = AppConfig.appOpenAltUnitPath;
+
+        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
+        int showRequests = InterstitialAdManager.showRequests;
+
+        AnalyticsLogger.logEvent(App.firebaseAnalytics, "ADS_onAdDismissed");
+
+        // Start cooldown after ad dismiss
+        InterstitialAdManager.cooldownActive = true;
+
+        // Cooldown timer
+        new AdCooldownTimer(InterstitialAdManager.adShowIntervalMs, 1000L).start();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+
+        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
+
+        new StringBuilder()
+                .append("ad failed to show.")
+                .append(adError);
+
+        // Reset ad so next load can work
+        InterstitialAdManager.interstitialAd = null;
+        InterstitialAdManager.adFailed = true;
+
+        AnalyticsLogger.logEvent(
+                App.firebaseAnalytics,
+                "ADS_onAdFailedToShow"
+        );
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+
+        // Ad successfully shown
+        InterstitialAdManager.hasShownAd = true;
+
+        // Increase ad show counter
+        InterstitialAdManager.adMode++;
+
+        // Mark ad as visible
+        AppOpenManagerNew.isShowingAd = true;
+
+        // Reference to current interstitial
+        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
+
+        // Preload next interstitial
+        InterstitialAdManager.loadAd(owner.activity);
+
+        // Analytics
+        AnalyticsLogger.logEvent(
+                App.firebaseAnalytics,
+                "ADS_onAdShowed"
+        );
+
+        int adShowCount = InterstitialAdManager.adMode;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.calvirex.freevpn.SplashActivity;
+
+/**
+ * Runs whenever the no-connection dialog closes, whether through retry or any other way.
+ */
+public class SplashDismissListener implements DialogInterface.OnDismissListener {
+    public final SplashActivity activity;
+
+    public SplashDismissListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // When retry already handled the dismissal, this returns at once so continueSplash runs
+        // only once.
+        if (!activity.retryClicked) {
+
+            activity.retryClicked = false;
+
+            // Check network availability
+            if (AppConfig.isNetworkAvailable(activity)) {
+                activity.continueSplash();
+            } else {
+
+                // If handler or runnable is not initialized, create a new one
+                if (activity.retryHandler == null || activity.retryRunnable == null) {
+                    activity.retryHandler = new Handler();
+                    activity.retryRunnable = new Runnable() {
+                        @Override
+                        public void run() {
+                            if (AppConfig.isNetworkAvailable(activity)) {
+                                activity.continueSplash();
+                            } else if (!activity.isFinishing() && activity.noConnectionDialog != null && !activity.noConnectionDialog.isShowing()) {
+                                activity.noConnectionDialog.show();
+                            }
+                        }
+                    };
+                }
+
+                // Post a delayed retry after 3000ms
+                activity.retryHandler.postDelayed(activity.retryRunnable, 3000);
+            }
+        }
+    }
+}

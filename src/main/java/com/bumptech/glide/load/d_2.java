@@ -1,0 +1,75 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import app.pool.ByteArrayPool;
+import app.stream.PooledBufferedInputStream;
+
+public final class d_2 {
+
+    /**
+     * Returns the first orientation that a parser finds, or -1 if the stream is null or every
+     * parser gives -1.
+     */
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ByteArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        if (!inputStream.markSupported()) {
+            // Mark and reset need buffering, so a stream without mark support is wrapped in a
+            // pooled buffer.
+            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+        }
+        // Allow up to 5 MB to be read before each reset
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            int orientation;
+            try {
+                orientation = imageHeaderParser.getOrientation(inputStream, arrayPool);
+            } finally {
+                // Reset runs even when the parser throws, so every parser starts reading from the
+                // same marked position.
+                inputStream.reset();
+            }
+            // -1 means this parser could not tell, so the next parser is tried.
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Same pass as a(), but it returns the first known image type, or UNKNOWN.
+     */
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, ByteArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+        }
+        // Allow up to 5 MB to be read before each reset
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            ImageHeaderParser.ImageType type;
+            try {
+                type = imageHeaderParser.getType(inputStream);
+            } finally {
+                // Rewinds to the mark whatever the parser did, so the next parser reads the same
+                // bytes.
+                inputStream.reset();
+            }
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvirex.freevpn;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+/**
+ * EditText that catches the back key while the keyboard is shown, before the IME handles it.
+ */
+public class CustomEditText extends EditText {
+    public OnImeBackListener imeBackListener;
+
+    public CustomEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override // android.view.View
+    public boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
+        // Back key released while the soft keyboard is shown
+        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+            OnImeBackListener onImeBackListener = this.imeBackListener;
+            // The listener must be a SelectContryActivity$SearchBackListener, or the cast throws
+            // ClassCastException.
+            if (onImeBackListener != null) {
+                getText().toString();
+                ((SelectContryActivity$SearchBackListener) onImeBackListener).this$0.searchEditText.clearFocus();
+            }
+        }
+        // The event is still dispatched after the focus is cleared, so normal back handling still
+        // runs.
+        return super.dispatchKeyEvent(keyEvent);
+    }
+
+    public void setOnEditTextImeBackListener(OnImeBackListener onImeBackListener) {
+        this.imeBackListener = onImeBackListener;
+    }
+
+    /**
+     * A marker type with no methods. Callers receive events through the cast above.
+     */
+    public interface OnImeBackListener {
+    }
+}

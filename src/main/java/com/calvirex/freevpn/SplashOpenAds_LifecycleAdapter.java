@@ -1,0 +1,33 @@
+package com.calvirex.freevpn;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+/**
+ * Forwards only ON_START to onMoveToForeground. Calls with onAny set are ignored.
+ */
+public class SplashOpenAds_LifecycleAdapter implements GeneratedAdapter {
+
+    public final SplashOpenAds owner;
+
+    public SplashOpenAds_LifecycleAdapter(SplashOpenAds owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            // Without a logger the call always happens. With one, it depends on logger.a returning
+            // true.
+            if (!hasLogger || logger.a("onMoveToForeground", 1)) {
+                this.owner.onMoveToForeground();
+            }
+        }
+    }
+}
