@@ -10,7 +10,7 @@ import com.calvirex.freevpn.api.IPLocation;
 
 import java.util.ArrayList;
 
-import t7.Server;
+import model.Server;
 
 /**
  * Holds process-wide ad settings, server lists, UI flags and handlers in static fields, plus

@@ -24,17 +24,17 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         AppOpenManagerNew.appOpenAd = null;
         AppOpenManagerNew.isShowingAd = false;
         appOpenManager.fetchAd();
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "Open_ADS_onAdDismissed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Open_ADS_onAdDismissed");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "Open_ADS_onAdFailedToShow");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Open_ADS_onAdFailedToShow");
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         AppOpenManagerNew.isShowingAd = true;
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "Open_ADS_onAdShowed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Open_ADS_onAdShowed");
     }
 }

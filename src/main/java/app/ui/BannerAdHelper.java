@@ -39,14 +39,14 @@ public class BannerAdHelper extends Activity {
             public void onAdLoaded() {
                 bannerContainer.setVisibility(View.VISIBLE);
                 bannerLoadingLayout.setVisibility(View.GONE);
-                AnalyticsLogger.logEvent(App.firebaseAnalytics, "ConnectedActi_Banner_onAdLoaded");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ConnectedActi_Banner_onAdLoaded");
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 String message = adError.getMessage();
                 int code = adError.getCode();
-                AnalyticsLogger.logEvent(App.firebaseAnalytics, "ConnectedActi_Banner_onAdFailed__" + code);
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ConnectedActi_Banner_onAdFailed__" + code);
 
                 // One retry per process, using AppConfig.bannerAdId in place of the passed id;
                 // bannerRetried is never reset here.

@@ -21,12 +21,12 @@ public class ConfigDownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        String filePath = FileUtils.concat(new StringBuilder().append(this.activity.getCacheDir()).append(File.separator), this.activity.selectedServer.country, ".ovpn");
+        String filePath = FileUtils.concat(new StringBuilder().append(this.activity.getCacheDir()).append(File.separator), this.activity.selectedServer.name, ".ovpn");
         // A directory at that path blocks the download. An existing regular file does not, so it
         // is downloaded again.
         if (!new File(filePath).isDirectory()) {
             MainActivity activity2 = this.activity;
-            String countryName = activity2.selectedServer.country;
+            String countryName = activity2.selectedServer.name;
             // stopRequested marks a download as in progress, so repeated runs do not start a
             // second one. It is cleared again only on failure in postDownload.
             if (!activity2.stopRequested) {
@@ -36,7 +36,7 @@ public class ConfigDownloadRunnable implements Runnable {
                 ConfigDownloadListener downloadListener = new ConfigDownloadListener();
 
                 MainActivity activity4 = this.activity;
-                FileDownloadTask downloadTask = new FileDownloadTask(activity4, activity4.selectedServer.configUrl, filePath, downloadListener);
+                FileDownloadTask downloadTask = new FileDownloadTask(activity4, activity4.selectedServer.ovpn, filePath, downloadListener);
                 downloadTask.execute(new String[0]);
             }
         }

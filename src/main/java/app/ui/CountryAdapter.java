@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.calvirex.freevpn.R;
 import com.calvirex.freevpn.SelectContryActivity;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 import model.Server;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ public class CountryAdapter extends RecyclerView.Adapter {
         // The saved server is read and parsed on every bind. With none saved, the check icon is
         // left as it was, and a recycled row may keep a stale mark.
         String storedServerJson = PreferenceManager.getDefaultSharedPreferences(activity).getString("MyObject", "");
-        Server storedServer = new GsonHelper().fromJson(storedServerJson, Server.class);
+        Server storedServer = new Gson().fromJson(storedServerJson, Server.class);
         String selectedName = "";
 
         if(storedServer != null)
         {
-            selectedName = storedServer.country;
-            if (server.country.equals(selectedName)) {
+            selectedName = storedServer.name;
+            if (server.name.equals(selectedName)) {
                 cvh.checkView.setImageResource(R.drawable.ic_selected); // Show selected icon.
             } else {
                 cvh.checkView.setImageResource(R.drawable.ic_unselected); // Show deselected icon.
@@ -60,12 +60,12 @@ public class CountryAdapter extends RecyclerView.Adapter {
         }
 
 
-        cvh.nameView.setText(server.country);
+        cvh.nameView.setText(server.name);
         // The position is fixed in the listener, so rows must be rebound whenever
         // displayedCountries changes.
         cvh.itemLayout.setOnClickListener(new CountrySelectListener(this, position));
         Glide.with(this.activity)
-                .load(server.flagUrl)
+                .load(server.image)
                 .into(cvh.flagView);
     }
 

@@ -21,7 +21,7 @@ public class CountryFilter extends Filter {
         if (searchText != null) {
             if (adapter.allCountries != null && adapter.allCountries.size() > 0) {
                 for (Server country : adapter.allCountries) {
-                    if (country.country.toLowerCase().contains(searchText.toString().toLowerCase())) {
+                    if (country.name.toLowerCase().contains(searchText.toString().toLowerCase())) {
                         filteredCountries.add(country);
                     }
                 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.calvirex.freevpn.SelectContryActivity;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 import files.FileUtils;
 import model.Server;
 
@@ -49,7 +49,7 @@ public class CountrySelectListener implements View.OnClickListener {
                             StringBuilder sb = new StringBuilder();
                             sb.append(activity.getCacheDir());
                             sb.append("/");
-                            File cachedConfig = new File(FileUtils.concat(sb, server.country, ".ovpn"));
+                            File cachedConfig = new File(FileUtils.concat(sb, server.name, ".ovpn"));
                             // The cached config is deleted so the next connect downloads a fresh
                             // copy for this country.
                             if (cachedConfig.exists()) {
@@ -59,7 +59,7 @@ public class CountrySelectListener implements View.OnClickListener {
                             Intent selectedServerIntent = new Intent();
                             // The server goes back to the caller as JSON under the "server" extra,
                             // with RESULT_OK.
-                            selectedServerIntent.putExtra("server", new GsonHelper().toJson(server));
+                            selectedServerIntent.putExtra("server", new Gson().toJson(server));
                             activity.setResult(Activity.RESULT_OK, selectedServerIntent);
                             activity.finish();
                             return;

@@ -23,7 +23,7 @@ public class ExtraInterstitialAds {
 
     public static void loadAd(final Activity activity) {
 
-        App.instance.logEvent("Extra_ADS_init", new Bundle());
+        App.mFirebaseAnalytics.logEvent("Extra_ADS_init", new Bundle());
         AdRequest adRequest = new AdRequest.Builder().build();
         // The callback created on each load keeps the activity passed in, and later show and
         // dismiss events use that activity for reloads.
@@ -34,7 +34,7 @@ public class ExtraInterstitialAds {
                 errorInfo.append("Ad failed to load: ").append(loadAdError.getMessage());
                 ExtraInterstitialAds.interstitialAd = null;
                 ExtraInterstitialAds.loadFailed = true;
-                AnalyticsLogger.logEvent(App.instance, androidx.activity.result.a_2.a("Extra_ADS_onAdFailed__").append(loadAdError.getCode()).toString());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, androidx.activity.result.a_2.a("Extra_ADS_onAdFailed__").append(loadAdError.getCode()).toString());
             }
 
             @Override
@@ -45,7 +45,7 @@ public class ExtraInterstitialAds {
                 // the next line.
                 adReference.append("Ad was loaded from admob.").append(ExtraInterstitialAds.interstitialAd);
                 ExtraInterstitialAds.interstitialAd = interstitialAd;
-                AnalyticsLogger.logEvent(App.instance, "Extra_ADS_onAdLoaded");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_onAdLoaded");
                 ExtraInterstitialAds.interstitialAd.setFullScreenContentCallback(new ExtraInterstitialCallback(activity));
             }
         });
@@ -56,12 +56,12 @@ public class ExtraInterstitialAds {
      * network, so when nothing is ready the request is dropped without showing anything.
      */
     public static void showAd(Activity activity) {
-        AnalyticsLogger.logEvent(App.instance, "Extra_ADS_Req");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_Req");
          showRequested = 1;
         if (ExtraInterstitialAds.interstitialAd != null) {
             ExtraInterstitialAds.interstitialAd.show(activity);
             AppOpenManagerNew.isShowingAd = true;
-            AnalyticsLogger.logEvent(App.instance, "Extra_ADS_show");
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_show");
         } else if (InterstitialAdManager.isNetworkConnected(activity) && loadFailed) {
             loadAd(activity);
         }

@@ -27,7 +27,7 @@ public class ExtraInterstitialCallback extends FullScreenContentCallback {
         // Preloads the next fallback ad as soon as this one is on screen, since a shown
         // interstitial cannot be shown again.
         ExtraInterstitialAds.loadAd(this.activity);
-        AnalyticsLogger.logEvent(App.instance, "Extra_ADS_onAdShowed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_onAdShowed");
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ExtraInterstitialCallback extends FullScreenContentCallback {
         errorMsg.append("ad failed to show.").append(adError);
         ExtraInterstitialAds.interstitialAd = null;
         ExtraInterstitialAds.loadFailed = true;
-        AnalyticsLogger.logEvent(App.instance, "Extra_ADS_onAdFailedToShow");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_onAdFailedToShow");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ExtraInterstitialCallback extends FullScreenContentCallback {
         final AdCooldownTimer adCooldownTimer = new AdCooldownTimer(InterstitialAdManager.adShowIntervalMs, 1000);
         adCooldownTimer.start();
         int showRequested = ExtraInterstitialAds.showRequested;
-        AnalyticsLogger.logEvent(App.instance, "Extra_ADS_onAdDismissed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_onAdDismissed");
 
     }
 }

@@ -28,7 +28,7 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
         InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
         int showRequests = InterstitialAdManager.showRequests;
 
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "ADS_onAdDismissed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_onAdDismissed");
 
         // Start cooldown after ad dismiss
         InterstitialAdManager.cooldownActive = true;
@@ -51,7 +51,7 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
         InterstitialAdManager.adFailed = true;
 
         AnalyticsLogger.logEvent(
-                App.firebaseAnalytics,
+                App.mFirebaseAnalytics,
                 "ADS_onAdFailedToShow"
         );
     }
@@ -76,7 +76,7 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
 
         // Analytics
         AnalyticsLogger.logEvent(
-                App.firebaseAnalytics,
+                App.mFirebaseAnalytics,
                 "ADS_onAdShowed"
         );
 

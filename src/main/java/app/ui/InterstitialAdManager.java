@@ -49,16 +49,16 @@ public class InterstitialAdManager {
                     // Reset here so the next show again needs showThreshold + 1 requests. The
                     // false path leaves skipCounter untouched.
                     skipCounter = 0;
-                    AnalyticsLogger.logEvent(App.instance, "ADS__Total_Show__");
-                    AnalyticsLogger.logEvent(App.instance,EventTag.concat( "ADS_Show__", location));
-                    AnalyticsLogger.logEvent(App.instance, "ADS_AdsShowornot_true_");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS__Total_Show__");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics,EventTag.concat( "ADS_Show__", location));
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_AdsShowornot_true_");
                     return shouldShow;
                 }
             }
         }
 
         shouldShow = false;
-        AnalyticsLogger.logEvent(App.instance, "ADS_AdsShowornot_false_");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_AdsShowornot_false_");
         return shouldShow;
     }
 
@@ -78,10 +78,10 @@ public class InterstitialAdManager {
 
         AppConfig.interstitialAdShown = true;
 
-        AnalyticsLogger.logEvent(App.instance, "ADS_init");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_init");
 
         if (adMode == adDisabledMode) {
-            AnalyticsLogger.logEvent(App.instance, "ADS_return_init");
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_return_init");
             return;
         }
 
@@ -94,8 +94,8 @@ public class InterstitialAdManager {
                 errorMsg.append("Ad failed to load: ").append(loadAdError.getMessage());
                 interstitialAd = null;
                 adFailed = true;
-                AnalyticsLogger.logEvent(App.instance, "ADS_onAdFailed");
-                AnalyticsLogger.logEvent(App.instance, androidx.activity.result.a_2.a("ADS_onAdFailed__").append(loadAdError.getCode()).toString());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_onAdFailed");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, androidx.activity.result.a_2.a("ADS_onAdFailed__").append(loadAdError.getCode()).toString());
                 // The fallback loader is started at most once per process, because
                 // fallbackTriggered is never reset here.
                 if (!fallbackTriggered) {
@@ -110,7 +110,7 @@ public class InterstitialAdManager {
                 interstitialAd = loadedAd;
                 StringBuilder adReference = new StringBuilder();
                 adReference.append("Ad was loaded from admob.").append(interstitialAd);
-                AnalyticsLogger.logEvent(App.instance, "ADS_onAdLoaded");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_onAdLoaded");
                 // The full-screen callback is attached on every load, so show and dismiss events
                 // reach InterstitialAdCallback for this ad.
                 interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(localActivity));
@@ -132,8 +132,8 @@ public class InterstitialAdManager {
             if (interstitialAd != null) {
                 if (shouldShowAd(location)) {
                     interstitialAd.show(activity);
-                    AnalyticsLogger.logEvent(App.instance, "ADS__Total_Show__");
-                    AnalyticsLogger.logEvent(App.instance, EventTag.concat( "ADS_Show__", location));
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS__Total_Show__");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, EventTag.concat( "ADS_Show__", location));
                     AppOpenManagerNew.isShowingAd = true;
                 }
             } else {
@@ -149,14 +149,14 @@ public class InterstitialAdManager {
                 }
             }
         } else {
-            AnalyticsLogger.logEvent(App.instance, "ADS__Total_Show__");
-            AnalyticsLogger.logEvent(App.instance, EventTag.concat( "ADS_Show__", location));
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS__Total_Show__");
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, EventTag.concat( "ADS_Show__", location));
 
             if (interstitialAd != null) {
                 interstitialAd.show(activity);
                 AppOpenManagerNew.isShowingAd = true;
-                AnalyticsLogger.logEvent(App.instance, "ADS_firsttime_Show__");
-                AnalyticsLogger.logEvent(App.instance, EventTag.concat( "ADS_firsttime_Show__", location));
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_firsttime_Show__");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, EventTag.concat( "ADS_firsttime_Show__", location));
             } else {
                 ExtraInterstitialAds.showAd(activity);
                 if (isNetworkConnected(activity) && adFailed) {

@@ -109,7 +109,7 @@ public final class NativeAdLoadListener  implements NativeAd.OnNativeAdLoadedLis
                 adView.setNativeAd(ad);
                 activity.adPlaceholder.removeAllViews();
                 activity.adPlaceholder.addView(view);
-                App.instance.logEvent("MainActi_exit_GoogleNative_Load", new Bundle());
+                App.mFirebaseAnalytics.logEvent("MainActi_exit_GoogleNative_Load", new Bundle());
                 return;
             }
             default: {
@@ -166,7 +166,7 @@ public final class NativeAdLoadListener  implements NativeAd.OnNativeAdLoadedLis
                 adView.setNativeAd(ad);
                 activity.adPlaceholder.removeAllViews();
                 activity.adPlaceholder.addView(view);
-                App.instance.logEvent("MainActi_exit_GoogleNative_Load", new Bundle());
+                App.mFirebaseAnalytics.logEvent("MainActi_exit_GoogleNative_Load", new Bundle());
                 return;
             }
         }

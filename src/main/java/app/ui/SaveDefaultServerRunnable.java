@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.calvirex.freevpn.MainActivity;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 public class SaveDefaultServerRunnable implements Runnable {
     public final MainActivity activity;
@@ -21,7 +21,7 @@ public class SaveDefaultServerRunnable implements Runnable {
         if (!this.activity.connected) {
             this.activity.selectedServer = AppConfig.serverList.get(0);
             SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
-            prefsEditor.putString("MyObject", new GsonHelper().toJson(this.activity.selectedServer));
+            prefsEditor.putString("MyObject", new Gson().toJson(this.activity.selectedServer));
             // Written with commit, synchronously, so the next read of "MyObject" in CountryAdapter
             // sees this server.
             prefsEditor.commit();

@@ -36,7 +36,7 @@ import n.AesDecryptor;
 import r7.ImagePayload;
 import r7.ImageUploadTask;
 import s7.KeyCallback;
-import t7.Server;
+import model.Server;
 import y8.a0_2;
 import y8.b_2;
 import y8.d_2;

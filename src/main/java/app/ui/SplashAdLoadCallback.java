@@ -27,7 +27,7 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         // The error code is part of the event name, so each code is logged as its own event.
         AnalyticsLogger.logEvent(
-                App.firebaseAnalytics,
+                App.mFirebaseAnalytics,
                 "New_SplashOpen_onAdFailed_" + adError.getCode()
         );
 
@@ -38,7 +38,7 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 SplashOpenAds.loadFailed = true;
 
                 AnalyticsLogger.logEvent(
-                        App.firebaseAnalytics,
+                        App.mFirebaseAnalytics,
                         "New_SplashOpen_onAdFailed_Intent_"
                 );
 
@@ -60,7 +60,7 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // The load time is kept in epoch milliseconds.
         SplashOpenAds.loadTime = new Date().getTime();
 
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "New_SplashOpen_onAdLoaded");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "New_SplashOpen_onAdLoaded");
 
         // showBlocked lets the splash screen keep a loaded ad without showing it straight away.
         if (!SplashOpenAds.showBlocked) {

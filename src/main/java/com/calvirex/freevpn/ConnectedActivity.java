@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.calvirex.freevpn.api.IPLocation;
 
-import app.compat.BaseActivity;
+import base.BaseActivity;
 
 import java.text.DecimalFormat;
 
@@ -30,10 +30,10 @@ import app.ui.InterstitialAdManager;
 import app.ui.RateNowClickListener;
 import app.ui.ShareClickListener;
 
-import app.json.GsonHelper;
-import app.model.Server;
+import com.google.gson.Gson;
+import model.Server;
 
-public class ConnectedActivity extends BaseActivity implements IpLocationTask.Callback {
+public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFetchListener {
     public Dialog rateDialog;
     public TextView byteInText;
     public TextView byteOutText;
@@ -72,8 +72,8 @@ public class ConnectedActivity extends BaseActivity implements IpLocationTask.Ca
         return decimalFormat.format(byteCount).concat(" Bytes");
     }
 
-    @Override // com.calvirex.freevpn.IpLocationTask.Callback
-    public void onLookupSuccess() {
+    @Override // com.calvirex.freevpn.IpFetchTask.IpFetchListener
+    public void onSuccess() {
         // Fills the IP and country labels only when the lookup produced values that are not null
         // and not empty.
         IPLocation location = AppConfig.currentLocation;
@@ -90,8 +90,8 @@ public class ConnectedActivity extends BaseActivity implements IpLocationTask.Ca
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ConnectedActi_onCompleteSuccess");
     }
 
-    @Override // com.calvirex.freevpn.IpLocationTask.Callback
-    public void onLookupFailed() {
+    @Override // com.calvirex.freevpn.IpFetchTask.IpFetchListener
+    public void onFailure() {
     }
 
     @Override
@@ -125,10 +125,10 @@ public class ConnectedActivity extends BaseActivity implements IpLocationTask.Ca
         this.countryText = (TextView) findViewById(R.id.tv_location);
         this.ipText = (TextView) findViewById(R.id.t_ip);
         // The server saved under "MyObject" is parsed, but the result is not used below.
-        Server server = new GsonHelper().fromJson(PreferenceManager.getDefaultSharedPreferences(this).getString("MyObject", ""), Server.class);
+        Server server = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(this).getString("MyObject", ""), Server.class);
         IPLocation location = AppConfig.currentLocation;
         // A cached location is shown at once. Without one, an async lookup runs and calls back
-        // into onLookupSuccess().
+        // into onSuccess().
         if (location != null) {
             String ip = location.ip;
             if (ip != null && !ip.isEmpty()) {
@@ -139,7 +139,7 @@ public class ConnectedActivity extends BaseActivity implements IpLocationTask.Ca
                 this.countryText.setText(AppConfig.currentLocation.countryName);
             }
         } else {
-            new IpLocationTask(this).execute(new String[0]);
+            new IpFetchTask(this).execute(new String[0]);
         }
         // The first traffic refresh comes 2 s after creation, and TrafficRunnable then posts
         // itself again.

@@ -25,11 +25,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import base.BaseActivity;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import app.ui.AnalyticsLogger;
 import app.ui.AppConfig;
-import utils.InterstitialAdManager;
+import app.ui.InterstitialAdManager;
 
 import model.Server;
 
@@ -46,7 +46,7 @@ public class DisconnectActivity extends BaseActivity {
     public void onBackPressed() {
         AdManager.handleBackPress();
         InterstitialAdManager.showAd(DisconnectActivity.this, "DisconnectAct_back");
-        AnalyticsLogger.logEvent(App.analytics, "DisconnectActi_onBackPressed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_onBackPressed");
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DisconnectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disconnect);
         InterstitialAdManager.showAd(DisconnectActivity.this, "DisconnectAct");
-        App.analytics.logEvent("DisconnectActi_onCreate", new Bundle());
+        App.mFirebaseAnalytics.logEvent("DisconnectActi_onCreate", new Bundle());
         byteInView = findViewById(R.id.byteInTv);
         byteOutView = findViewById(R.id.byteOutTv);
         nativeBannerLayout = findViewById(R.id.native_banner);
@@ -93,7 +93,7 @@ public class DisconnectActivity extends BaseActivity {
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(DisconnectActivity.this);
         String json = mPrefs.getString("MyObject", "");
 
-        GsonHelper gson = new GsonHelper();
+        GsonHelper gson = new Gson();
         Server server = gson.fromJson(json, Server.class);
         if (server != null) {
             nameView.setText(server.name);
@@ -136,7 +136,7 @@ public class DisconnectActivity extends BaseActivity {
                 nativeAdView.setNativeAd(nativeAd);
                 adContainer.removeAllViews();
                 adContainer.addView(view);
-                AnalyticsLogger.logEvent(App.analytics, "DisconnectActi_NativeBanner_Load");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_NativeBanner_Load");
             }
         });
 
@@ -146,7 +146,7 @@ public class DisconnectActivity extends BaseActivity {
                 super.onAdFailedToLoad(adError);
                 adContainer.setVisibility(View.GONE);
                 smallBannerCard.setVisibility(View.VISIBLE);
-                AnalyticsLogger.logEvent(App.analytics, "DisconnectActi_NativeBanner_Failed" + "_" + "_" + adError.getCode());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_NativeBanner_Failed" + "_" + "_" + adError.getCode());
                 if (!extraAdTried) {
                     extraAdTried = true;
                     loadNativeBanner(nativeBannerLayout, DisconnectActivity.this.smallBannerCard, AppConfig.nativeAltAdId);

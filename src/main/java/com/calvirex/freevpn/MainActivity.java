@@ -69,7 +69,7 @@ import app.ui.AppConfig;
 import app.ui.ConfigDownloadRunnable;
 import app.ui.DialogDismissListener;
 import app.ui.ExitAppListener;
-import common.InterstitialAdManager;
+import app.ui.InterstitialAdManager;
 import app.ui.NativeAdLoadListener;
 import common.RateAppListener;
 import app.ui.SaveDefaultServerRunnable;
@@ -79,7 +79,7 @@ import model.Server;
 import tunnel.VpnManager;
 import vpn.VpnStarter;
 
-public class MainActivity extends h_2 implements IpFetchTask.Listener {
+public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
 
     private static final int START_VPN_PROFILE = 1;
     public DrawerLayout drawerLayout;
@@ -288,7 +288,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                             totalTime = durationText.getText().toString();
                             String lastPacketReceive = AppConfig.appOpenAltUnitPath;
                             Toast.makeText(MainActivity.this, "VPN Disconnect Successfully", Toast.LENGTH_SHORT).show();
-                            App.firebaseAnalytics.logEvent("MainActi_VPN_Disconnect_Successfully", new Bundle());
+                            App.mFirebaseAnalytics.logEvent("MainActi_VPN_Disconnect_Successfully", new Bundle());
                             saveSessionData();
                             stopVpn();
                             if (disconnectPending) {
@@ -324,7 +324,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
             connected = false;
         } catch (Exception e) {
             e.printStackTrace();
-            AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_stopVpn");
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_stopVpn");
             return false;
         }
         return true;
@@ -359,28 +359,28 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                     rippleView.a();
                     switchButton.startAnimation(pulseAnimation);
                     logText.setText("Authenticating..");
-                    AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Toast_Authenticating__");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Toast_Authenticating__");
                     break;
                 case "WAIT":
                     rippleView.a();
                     switchButton.startAnimation(pulseAnimation);
                     logText.setText("Connecting..");
-                    AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Toast_Connecting__");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Toast_Connecting__");
                     break;
                 case "NONETWORK":
                     rippleView.b();
                     pulseAnimation.cancel();
                     logText.setText("No Network");
-                    AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Toast_No_Network__");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Toast_No_Network__");
                     break;
                 case "RECONNECTING":
                     rippleView.b();
                     pulseAnimation.cancel();
                     logText.setText("Reconnecting..");
-                    AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Toast_Reconnecting__");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Toast_Reconnecting__");
                     break;
                 case "CONNECTED":
-                    AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Click_CONNECTED");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_CONNECTED");
                     switchButton.setClickable(true);
                     switchButton.setSelected(true);
                     connected = true;
@@ -408,7 +408,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                     // after a reconnect, keep the original start time.
                     if (connectPending) {
                         Toast.makeText(MainActivity.this, "Connected Successfully", Toast.LENGTH_SHORT).show();
-                        AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Connected_Successfully");
+                        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Connected_Successfully");
                         if (connectPending && connected) {
                             disconnectPending = false;
                             AppConfig.lastAdTime = System.currentTimeMillis();
@@ -436,7 +436,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                     logText.setText("Disconnected");
                     connectedInfoLayout.setVisibility(View.GONE);
                     AppConfig.adShowing = false;
-                    AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Click_DISCONNECTED");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_DISCONNECTED");
                     break;
             }
         }
@@ -462,8 +462,8 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
             in.readLine();
 
             String name = selectedServer.name;
-            String country = selectedServer.ip;
-            String skip = selectedServer.port;
+            String country = selectedServer.username;
+            String skip = selectedServer.password;
             if (TextUtils.isEmpty(config)) {
                 throw new RemoteException("config is empty");
             } else {
@@ -487,7 +487,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
     }
 
     @Override
-    public void onIpAvailable() {
+    public void onSuccess() {
         IPLocation loc = AppConfig.currentLocation;
         if (loc != null && loc.ip != null && !loc.ip.isEmpty()) {
             ipAddressText.setText(loc.ip);
@@ -495,7 +495,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
     }
 
     @Override
-    public void onIpUnavailable() {
+    public void onFailure() {
         IPLocation loc = AppConfig.currentLocation;
         if (loc != null && loc.ip != null && !loc.ip.isEmpty()) {
             ipAddressText.setText(loc.ip);
@@ -589,14 +589,14 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
             AppCleanup.clear();
             InterstitialAdManager.showAd(this, "MainActivity_back");
         }
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_onBackPressed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onBackPressed");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        App.firebaseAnalytics.logEvent("MainActi_onCreate", new Bundle());
+        App.mFirebaseAnalytics.logEvent("MainActi_onCreate", new Bundle());
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.navigation_view);
         menuIcon = findViewById(R.id.d_icon);
@@ -695,7 +695,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                 Intent intent = new Intent(MainActivity.this, SelectContryActivity.class);
                 startActivityForResult(intent, 2);
 
-                AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_To_SelectContry_Intent");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_To_SelectContry_Intent");
             }
         });
         //For ip address and country
@@ -729,7 +729,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                 share.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 String appPackageName = null;
                 try {
-                    appPackageName = App.appInstance.getApplicationContext().getPackageName();
+                    appPackageName = App.instance.getApplicationContext().getPackageName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -737,7 +737,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                         + "https://play.google.com/store/apps/details?id=" + appPackageName;
                 share.putExtra(Intent.EXTRA_TEXT, opinionOnTravellingPlan);
                 startActivity(Intent.createChooser(share, "choose one"));
-                AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Click_share_app");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_share_app");
             }
         });
         //For Rate the app
@@ -752,7 +752,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(webIntent);
                 }
-                AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Click_rate");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_rate");
             }
         });
 //          For Privacy policy
@@ -763,7 +763,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                 String privacyUrl = "https://privacy-policy.example/2019/06/overview-this-privacy-policy-describes.html";
                 Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl));
                 MainActivity.this.startActivity(privacyIntent);
-                AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_Click_privacy");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_privacy");
             }
         });
     }
@@ -804,21 +804,21 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                 }
             }
         }
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_onDestroy");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onDestroy");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         paused = true;
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_onPause");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onPause");
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        App.firebaseAnalytics.logEvent("MainActi_onResume", new Bundle());
+        App.mFirebaseAnalytics.logEvent("MainActi_onResume", new Bundle());
         // Register the state receiver with the local broadcast manager
         x0.a_2 broadcastManager = x0.a_2.a(this);
         BroadcastReceiver receiver = statusReceiver;
@@ -903,14 +903,14 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
         super.onStart();
         // Restarts the ticker. It stops again at once when not connected.
         timerHandler.sendEmptyMessage(100);
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_onStart");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
         timerHandler.removeCallbacksAndMessages(null);
-        AnalyticsLogger.logEvent(App.firebaseAnalytics, "MainActi_onStop");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onStop");
     }
 
     public void saveSessionData() {
@@ -1013,7 +1013,7 @@ public class MainActivity extends h_2 implements IpFetchTask.Listener {
                         int error = loadAdError.getCode();
                         String valueOf = String.valueOf(error);
                         String id = "MainActi_exit_GoogleNative_Failed__";
-                        AnalyticsLogger.logEvent(App.firebaseAnalytics,id + valueOf);
+                        AnalyticsLogger.logEvent(App.mFirebaseAnalytics,id + valueOf);
 
                         // Try next native unit once
                         if (!nativeFallbackTried) {

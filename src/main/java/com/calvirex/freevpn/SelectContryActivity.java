@@ -35,7 +35,7 @@ import app.ui.AnalyticsLogger;
 import app.ui.AppConfig;
 import app.ui.CountryAdapter;
 import app.ui.CountryFilter;
-import utils.InterstitialAdManager;
+import app.ui.InterstitialAdManager;
 import app.ui.ServerListTask;
 
 public class SelectContryActivity extends BaseActivity {
@@ -70,7 +70,7 @@ public class SelectContryActivity extends BaseActivity {
             AdManager.handleBackPress();
             InterstitialAdManager.showAd(SelectContryActivity.this, "SelectContryAct_back");
         }
-        AnalyticsLogger.logEvent(App.analytics, "SelectContryAct_onBackPressed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_onBackPressed");
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SelectContryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_contry);
         InterstitialAdManager.showAd(SelectContryActivity.this, "SelectContryAct");
-        App.analytics.logEvent("SelectContryAct_onCreate", new Bundle());
+        App.mFirebaseAnalytics.logEvent("SelectContryAct_onCreate", new Bundle());
         countryList = findViewById(R.id.recycler_view);
         searchBox = findViewById(R.id.tv_search);
         noDataLayout = findViewById(R.id.ll_no_data);
@@ -185,7 +185,7 @@ public class SelectContryActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         hideKeyboard(this);
-        AnalyticsLogger.logEvent(App.analytics, "SelectContryAct_onDestroy");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_onDestroy");
     }
 
     @Override
@@ -197,13 +197,13 @@ public class SelectContryActivity extends BaseActivity {
             e.printStackTrace();
         }
         searchBox.clearFocus();
-        AnalyticsLogger.logEvent(App.analytics, "SelectContryAct_onPause");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        App.analytics.logEvent("SelectContryAct_onResume", new Bundle());
+        App.mFirebaseAnalytics.logEvent("SelectContryAct_onResume", new Bundle());
         AppConfig.mainHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
@@ -253,7 +253,7 @@ public class SelectContryActivity extends BaseActivity {
                 nativeAdView.setNativeAd(nativeAd);
                 adContainer.removeAllViews();
                 adContainer.addView(view);
-                AnalyticsLogger.logEvent(App.analytics, "SelectContryAct_NativeBanner_Load");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_NativeBanner_Load");
             }
         });
 
@@ -268,7 +268,7 @@ public class SelectContryActivity extends BaseActivity {
                     loadNativeBanner(nativeBannerLayout, SelectContryActivity.this.smallBannerCard, AppConfig.nativeAltAdId);
                 }
                 adError.getMessage();
-                AnalyticsLogger.logEvent(App.analytics, "SelectContryAct_NativeBanner_Failed" + "_" + "_" + adError.getCode());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_NativeBanner_Failed" + "_" + "_" + adError.getCode());
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }

@@ -29,7 +29,7 @@ import java.util.Objects;
 import app.ui.ActivityClickListener;
 import app.ui.AnalyticsLogger;
 import app.ui.AppConfig;
-import utils.InterstitialAdManager;
+import app.ui.InterstitialAdManager;
 import app.ui.ServerListTask;
 import app.ui.SplashDismissListener;
 import app.ui.SplashRetryClickListener;
@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AnalyticsLogger.logEvent(App.analytics, "SplashAct_onBackPressed");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SplashAct_onBackPressed");
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
         GetadsKey.isloaded_adsid = false;
         SplashOpenAds.isAdDismissed = false;
         AppConfig.splashAdShown = false;
-        AnalyticsLogger.logEvent(App.analytics, "SplashAct_onCreate");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SplashAct_onCreate");
 
         if (AppConfig.instance.getBoolean(this, "firsttime_load")) {
             AppConfig.appOpenUnitPath = AppConfig.instance.getString(this, "google_appopen");
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity {
         boolean isConnected = activeNetwork != null && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE);
 
         if (isConnected) {
-            App.analytics.logEvent("SplashAct_Online", new Bundle());
+            App.mFirebaseAnalytics.logEvent("SplashAct_Online", new Bundle());
             showUpdateOrStart();
         } else {
             ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
             if (offlineDialog != null && !offlineDialog.isShowing()) {
                 offlineDialog.show();
             }
-            AnalyticsLogger.logEvent(App.analytics, "SplashAct_Offline");
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SplashAct_Offline");
         }
 
         if (AppConfig.serverList != null && AppConfig.serverList.isEmpty()) {
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         SplashOpenAds.appOpenAd = null;
-        AnalyticsLogger.logEvent(App.analytics, "SplashAct_onDestroy");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SplashAct_onDestroy");
     }
 
     @Override
@@ -133,13 +133,13 @@ public class SplashActivity extends BaseActivity {
         if (handler != null && timeoutTask != null) {
             handler.removeCallbacks(timeoutTask);
         }
-        AnalyticsLogger.logEvent(App.analytics, "SplashAct_onPause");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SplashAct_onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsLogger.logEvent(App.analytics, "SplashAct_onResume");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SplashAct_onResume");
         if (resumedFromPause) {
             resumedFromPause = false;
             if (GetadsKey.isloaded_adsid) {
@@ -182,8 +182,8 @@ public class SplashActivity extends BaseActivity {
         GetadsKey.LoadAdsData(this);
         if (AppConfig.debugFlag.equals("yes")) {
             SplashOpenAds.isAdDismissed = true;
-            AnalyticsLogger.logEvent(App.analytics, "SplashAct_updatenow");
-            App.analytics.logEvent("SplashAct_openAppUpdateDialog", new Bundle());
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SplashAct_updatenow");
+            App.mFirebaseAnalytics.logEvent("SplashAct_openAppUpdateDialog", new Bundle());
             updateDialog = new Dialog(SplashActivity.this);
             updateDialog.setContentView(R.layout.dialog_common);
             Objects.requireNonNull(updateDialog.getWindow()).setGravity(Gravity.CENTER);
@@ -196,6 +196,6 @@ public class SplashActivity extends BaseActivity {
             View btnupdate = updateDialog.findViewById(R.id.btnUpdateApp);
             btnupdate.setOnClickListener(new ActivityClickListener(this, 1));
         }
-        AnalyticsLogger.logEvent(App.analytics, "SplashAct_starttimer");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SplashAct_starttimer");
     }
 }

@@ -43,7 +43,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
         SplashOpenAds.app = app;
         app.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.y.v.a(this);
-        AnalyticsLogger.logEvent(App.analytics, "New_SplashOpen_Call");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "New_SplashOpen_Call");
     }
 
     public static boolean isAdAvailable() {
@@ -66,14 +66,14 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                     // Dropping the reference makes isAdAvailable false, so a shown ad is never
                     // shown again.
                     appOpenAd = null;
-                    AnalyticsLogger.logEvent(App.analytics, "New_SplashOpen_onAdDismissed");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "New_SplashOpen_onAdDismissed");
                     isAdDismissed = true;
                     // The 50 ms delay lets the ad close before StartAct replaces SplashActivity.
                     // SplashActivity.instance must still be non-null when this runs.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AnalyticsLogger.logEvent(App.analytics, "New_SplashOpen_onAdDismissed_Intent_");
+                            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "New_SplashOpen_onAdDismissed_Intent_");
                             SplashActivity.instance.startActivity(new Intent(SplashActivity.instance, StartAct.class));
                             SplashActivity.instance.finish();
                         }
@@ -88,7 +88,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AnalyticsLogger.logEvent(App.analytics, "New_SplashOpen_onAdFailedToShow");
+                            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "New_SplashOpen_onAdFailedToShow");
                             SplashActivity.instance.startActivity(new Intent(SplashActivity.instance, StartAct.class));
                             SplashActivity.instance.finish();
                         }
@@ -101,7 +101,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                     // Set as soon as the ad is on screen, so onActivityStarted stops updating
                     // currentActivity and later calls return early.
                     isAdDismissed = true;
-                    AnalyticsLogger.logEvent(App.analytics, "New_SplashOpen_onAdShowed");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "New_SplashOpen_onAdShowed");
                 }
             });
             appOpenAd.show(activity);

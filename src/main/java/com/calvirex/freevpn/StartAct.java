@@ -30,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import app.ui.AnalyticsLogger;
 import app.ui.AppConfig;
 import app.ui.ExitClickListener;
-import utils.InterstitialAdManager;
+import app.ui.InterstitialAdManager;
 import app.ui.NativeAdLoadListener;
 import app.ui.RateAppClickListener;
 import app.ui.StartDismissClickListener;
@@ -106,12 +106,12 @@ public class StartAct extends AppCompatActivity {
         // splash ad was shown and exitFlag is exactly "yes", since matches tests the whole string.
         if (!AppConfig.interstitialAdShown) {
             InterstitialAdManager.loadAd(this);
-            AnalyticsLogger.logEvent(App.analytics, "StartAct_Google_inter_call");
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "StartAct_Google_inter_call");
         } else {
             if (!AppConfig.splashAdShown) {
                 if (AppConfig.exitFlag.matches("yes")) {
                     InterstitialAdManager.showAd(this, "StartAct_");
-                    AnalyticsLogger.logEvent(App.analytics, "StartAct_Google_inter_Show");
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "StartAct_Google_inter_Show");
                 }
             }
         }
@@ -122,11 +122,11 @@ public class StartAct extends AppCompatActivity {
         if (AppOpenManagerNew.app == null) {
             if (App.instance != null) {
                 new AppOpenManagerNew(App.instance);
-                AnalyticsLogger.logEvent(App.analytics, "StartAct_Open_Ads_Call");
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "StartAct_Open_Ads_Call");
             }
         }
 
-        AnalyticsLogger.logEvent(App.analytics, "StartAct_onCreate");
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "StartAct_onCreate");
 
         loadBannerAd(AppConfig.bannerUnitPath);
 
@@ -227,7 +227,7 @@ public class StartAct extends AppCompatActivity {
                 // On failure the placeholder is hidden and the card view shown instead.
                 adCardView.setVisibility(View.VISIBLE);
                 adPlaceholder.setVisibility(View.GONE);
-                AnalyticsLogger.logEvent(App.analytics, "MainActi_exit_GoogleNative_Failed__" + error.getCode());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_exit_GoogleNative_Failed__" + error.getCode());
                 // Same single, process-wide retry rule as the banner, using nativeRetried.
                 if (!nativeRetried) {
                     nativeRetried = true;
