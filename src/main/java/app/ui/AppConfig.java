@@ -49,6 +49,12 @@ public class AppConfig {
 
     public static String pendingServerData = "";
 
+    // ---- Remote addresses ----
+    public static String serverListUrl = "https://api.example:2105/vpnservers/v2/";
+    public static String ipUrl = "https://api.ipgeolocation.io/getip/";
+    public static String ipInfoUrl = "https://api.ipgeolocation.io/ipgeo/";
+    public static String adSettingsUrl = "https://api.example:2105/adsettings/";
+
     // ---- Server data ----
     public static ArrayList<Server> serverList = new ArrayList<>();
     public static ArrayList<Server> allServers = new ArrayList<>();

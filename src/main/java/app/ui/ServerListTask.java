@@ -37,9 +37,9 @@ import r7.ImagePayload;
 import r7.ImageUploadTask;
 import s7.KeyCallback;
 import model.Server;
-import y8.a0_2;
-import y8.b_2;
-import y8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Loads the server list: it obtains a key, fetches the list, and fills AppConfig.allServers and
@@ -148,19 +148,19 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
 
         APIInterface apiInterface =
                 APIClient
-                        .getClient("https://api.example:2105/vpnservers/v2/")
-                        .b(APIInterface.class);
+                        .getClient(AppConfig.serverListUrl)
+                        .create(APIInterface.class);
 
-        b_2<ResponseBody> call =
+        Call<ResponseBody> call =
                 apiInterface.getEncryptData();
 
         // Enqueued asynchronously; the response is handled in the callback, not in doInBackground.
-        call.j(
-                new d_2<ResponseBody>() {
+        call.enqueue(
+                new Callback<ResponseBody>() {
 
                     @Override
                     public void onFailure(
-                            b_2<ResponseBody> call,
+                            Call<ResponseBody> call,
                             Throwable t
                     ) {
                         // On failure nothing changes and no handler message is sent, so the lists
@@ -170,16 +170,16 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
 
                     @Override
                     public void onResponse(
-                            b_2<ResponseBody> call,
-                            a0_2<ResponseBody> response
+                            Call<ResponseBody> call,
+                            Response<ResponseBody> response
                     ) {
 
-                        if (response.b != null) {
+                        if (response.body() != null) {
 
                             String encryptedData = null;
                             try {
                                 encryptedData =
-                                        response.b.string();
+                                        response.body().string();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

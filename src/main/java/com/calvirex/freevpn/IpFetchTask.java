@@ -29,10 +29,10 @@ public class IpFetchTask extends AsyncTask<String, String, String> {
 
     @Override
     public String doInBackground(String... args) {
-        String baseUrl = "https://api.ipgeolocation.io/getip/";
-        APIClient.getClient(baseUrl).b(APIInterface.class)
+        String baseUrl = AppConfig.ipUrl;
+        APIClient.getClient(baseUrl).create(APIInterface.class)
                 .getIP() // Call the method to get IP address
-                .j(new IpLookupCallback(this)); // Pass the reference of the IpFetchTask object
+                .enqueue(new IpLookupCallback(this)); // Pass the reference of the IpFetchTask object
         return null;
     }
 

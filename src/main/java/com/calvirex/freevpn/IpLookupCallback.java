@@ -30,9 +30,9 @@ public class IpLookupCallback implements Callback<IPLocation> {
     public void onResponse(Call<IPLocation> call, Response<IPLocation> response) {
         // With no body or a blank IP the lookup stops here, and the listener hears neither success
         // nor failure.
-        if (response.b != null) {
+        if (response.body() != null) {
             // The method getIP() is called, and the response contains the IP address
-            String ip = response.b.ip;
+            String ip = response.body().ip;
             if (ip != null && !ip.isEmpty()) {
                 // Store the bare IP address until the full lookup completes
                 IPLocation ipLocation = new IPLocation();
@@ -41,12 +41,12 @@ public class IpLookupCallback implements Callback<IPLocation> {
 
 
                 // Retrieve IP information using getIPInfo method
-                String baseUrl = "https://api.ipgeolocation.io/ipgeo/";
+                String baseUrl = AppConfig.ipInfoUrl;
                 // This request uses the task's apiKey. If it fails, currentLocation keeps the
                 // IP-only entry set above.
-                APIClient.getClient(baseUrl).b(APIInterface.class)
+                APIClient.getClient(baseUrl).create(APIInterface.class)
                         .getIPInfo(task.apiKey, ip)
-                        .j(new Callback<IPLocation>() {
+                        .enqueue(new Callback<IPLocation>() {
                             @Override
                             public void onFailure(Call<IPLocation> call, Throwable throwable) {
                                 task.listener.onFailure();
@@ -56,21 +56,21 @@ public class IpLookupCallback implements Callback<IPLocation> {
                             public void onResponse(Call<IPLocation> call, Response<IPLocation> response) {
                                 // With no body, currentLocation keeps the IP-only value and the
                                 // listener is not called.
-                                if (response.b != null) {
+                                if (response.body() != null) {
                                     // Store the complete IP information
 
                                     IPLocation loc = new IPLocation();
-                                    loc.ip = response.b.ip;
-                                    loc.countryName = response.b.countryName;
-                                    loc.callingCode = response.b.callingCode;
-                                    loc.city = response.b.city;
-                                    loc.latitude = response.b.latitude;
-                                    loc.longitude = response.b.longitude;
-                                    loc.timeZone = response.b.timeZone;
+                                    loc.ip = response.body().ip;
+                                    loc.countryName = response.body().countryName;
+                                    loc.callingCode = response.body().callingCode;
+                                    loc.city = response.body().city;
+                                    loc.latitude = response.body().latitude;
+                                    loc.longitude = response.body().longitude;
+                                    loc.timeZone = response.body().timeZone;
                                     // The body's timeZone must be non-null here, or this line
                                     // throws before onSuccess.
-                                    loc.timeZone.currentTime = response.b.timeZone.currentTime;
-                                    loc.timeZone.name = response.b.timeZone.name;
+                                    loc.timeZone.currentTime = response.body().timeZone.currentTime;
+                                    loc.timeZone.name = response.body().timeZone.name;
                                     AppConfig.currentLocation = loc;
                                     task.listener.onSuccess();
                                 }

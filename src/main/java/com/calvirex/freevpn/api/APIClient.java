@@ -1,6 +1,6 @@
 package com.calvirex.freevpn.api;
 
-import j7.h_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -12,20 +12,19 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import u8.d_2;
-import u8.f_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import y8.b0_2;
-
-import z8.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIClient {
 
     /**
      * Builds a client for baseUrl whose OkHttp client buffers every response body before returning
-     * it, and registers a converter built on the h_2 instance.
+     * it, and registers a converter built on the Gson instance.
      */
-    public static b0_2 getClient(String baseUrl) {
+    public static Retrofit getClient(String baseUrl) {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         okHttpBuilder.addInterceptor(new Interceptor() {
             @Override
@@ -38,17 +37,17 @@ public class APIClient {
         });
         OkHttpClient client = okHttpBuilder.build();
 
-        b0_2.b_2 builder = new b0_2.b_2();
-        builder.a(baseUrl);
-        h_2 gson = new h_2();
-        final a_2 sent = new a_2(gson);
-        builder.d.add(sent);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        Gson gson = new Gson();
+        final GsonConverterFactory sent = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(sent);
         // Checked before assignment so a null client fails here with a clear message instead of
         // later in b().
         Objects.requireNonNull(client, "client == null");
-        builder.b = client;
+        builder.client(client);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -57,14 +56,14 @@ public class APIClient {
      */
     public static String getResponseString(Response response) {
         ResponseBody body = response.body();
-        f_2 source = body.source();
+        BufferedSource source = body.source();
         try {
-            source.q(Long.MAX_VALUE); // Buffer the entire body.
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException e) {
             // A failed read is only logged; whatever was buffered so far is decoded.
             e.printStackTrace();
         }
-        d_2 buffer = source.a();
+        Buffer buffer = source.buffer();
 
         Charset charset = Charset.forName("UTF-8");
         MediaType contentType = body.contentType();
@@ -76,6 +75,6 @@ public class APIClient {
         if (charset == null)
             return " ";
 
-        return buffer.clone().d0(charset);
+        return buffer.clone().readString(charset);
     }
 }

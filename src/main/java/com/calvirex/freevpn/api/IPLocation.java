@@ -1,34 +1,34 @@
 package com.calvirex.freevpn.api;
 
-import k7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are bound to the JSON keys named in their annotations.
  */
 public class IPLocation {
 
-    @b_2("ip")
+    @SerializedName("ip")
     public String ip;
-    @b_2("latitude")
+    @SerializedName("latitude")
     public double latitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     public double longitude;
-    @b_2("city")
+    @SerializedName("city")
     public String city;
-    @b_2("country_name")
+    @SerializedName("country_name")
     public String countryName;
-    @b_2("time_zone")
+    @SerializedName("time_zone")
     public TimeZone timeZone;
-    @b_2("calling_code")
+    @SerializedName("calling_code")
     public String callingCode;
 
     /**
      * Inner class, not static, so each instance is tied to an enclosing IPLocation.
      */
     public class TimeZone {
-        @b_2("name")
+        @SerializedName("name")
         public String name;
-        @b_2("current_time")
+        @SerializedName("current_time")
         public String currentTime;
     }
 }
