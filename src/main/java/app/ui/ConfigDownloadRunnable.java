@@ -7,7 +7,6 @@ import com.calvirex.freevpn.MainActivity;
 
 import java.io.File;
 
-import files.FileUtils;
 
 /**
  * Starts the config download for the selected server into cacheDir/<country>.ovpn.
@@ -21,7 +20,7 @@ public class ConfigDownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        String filePath = FileUtils.concat(new StringBuilder().append(this.activity.getCacheDir()).append(File.separator), this.activity.selectedServer.name, ".ovpn");
+        String filePath = new StringBuilder().append(this.activity.getCacheDir()).append(File.separator).append(this.activity.selectedServer.name).append(".ovpn").toString();
         // A directory at that path blocks the download. An existing regular file does not, so it
         // is downloaded again.
         if (!new File(filePath).isDirectory()) {

@@ -38,6 +38,6 @@ public class CountryFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         adapter.displayedCountries = (ArrayList<Server>) results.values;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.calvirex.freevpn.SelectContryActivity;
 
 import com.google.gson.Gson;
-import files.FileUtils;
 import model.Server;
 
 import java.io.File;
@@ -49,7 +48,7 @@ public class CountrySelectListener implements View.OnClickListener {
                             StringBuilder sb = new StringBuilder();
                             sb.append(activity.getCacheDir());
                             sb.append("/");
-                            File cachedConfig = new File(FileUtils.concat(sb, server.name, ".ovpn"));
+                            File cachedConfig = new File(sb.append(server.name).append(".ovpn").toString());
                             // The cached config is deleted so the next connect downloads a fresh
                             // copy for this country.
                             if (cachedConfig.exists()) {

@@ -34,7 +34,7 @@ public class ExtraInterstitialAds {
                 errorInfo.append("Ad failed to load: ").append(loadAdError.getMessage());
                 ExtraInterstitialAds.interstitialAd = null;
                 ExtraInterstitialAds.loadFailed = true;
-                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, androidx.activity.result.a_2.a("Extra_ADS_onAdFailed__").append(loadAdError.getCode()).toString());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, new StringBuilder("Extra_ADS_onAdFailed__").append(loadAdError.getCode()).toString());
             }
 
             @Override

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.calvirex.freevpn.App;
 import com.calvirex.freevpn.AppOpenManagerNew;
 
-import app.util.EventTag;
 
 public class InterstitialAdManager {
 
@@ -50,7 +49,7 @@ public class InterstitialAdManager {
                     // false path leaves skipCounter untouched.
                     skipCounter = 0;
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS__Total_Show__");
-                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics,EventTag.concat( "ADS_Show__", location));
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics,"ADS_Show__" + location);
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_AdsShowornot_true_");
                     return shouldShow;
                 }
@@ -95,7 +94,7 @@ public class InterstitialAdManager {
                 interstitialAd = null;
                 adFailed = true;
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_onAdFailed");
-                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, androidx.activity.result.a_2.a("ADS_onAdFailed__").append(loadAdError.getCode()).toString());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, new StringBuilder("ADS_onAdFailed__").append(loadAdError.getCode()).toString());
                 // The fallback loader is started at most once per process, because
                 // fallbackTriggered is never reset here.
                 if (!fallbackTriggered) {
@@ -133,7 +132,7 @@ public class InterstitialAdManager {
                 if (shouldShowAd(location)) {
                     interstitialAd.show(activity);
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS__Total_Show__");
-                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, EventTag.concat( "ADS_Show__", location));
+                    AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_Show__" + location);
                     AppOpenManagerNew.isShowingAd = true;
                 }
             } else {
@@ -150,13 +149,13 @@ public class InterstitialAdManager {
             }
         } else {
             AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS__Total_Show__");
-            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, EventTag.concat( "ADS_Show__", location));
+            AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_Show__" + location);
 
             if (interstitialAd != null) {
                 interstitialAd.show(activity);
                 AppOpenManagerNew.isShowingAd = true;
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_firsttime_Show__");
-                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, EventTag.concat( "ADS_firsttime_Show__", location));
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_firsttime_Show__" + location);
             } else {
                 ExtraInterstitialAds.showAd(activity);
                 if (isNetworkConnected(activity) && adFailed) {

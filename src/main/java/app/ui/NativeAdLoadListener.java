@@ -120,7 +120,7 @@ public final class NativeAdLoadListener  implements NativeAd.OnNativeAdLoadedLis
                     activity.nativeAd.destroy();
                 }
                 activity.nativeAd = ad;
-                activity.adCard.setVisibility(View.GONE);
+                activity.adCardView.setVisibility(View.GONE);
                 activity.adPlaceholder.setVisibility(View.VISIBLE);
                 View view = activity.getLayoutInflater().inflate(R.layout.google_native, null);
                 NativeAdView adView = (NativeAdView) view.findViewById(R.id.ad_view_big);
@@ -175,7 +175,7 @@ public final class NativeAdLoadListener  implements NativeAd.OnNativeAdLoadedLis
     @Override
     public EventListener create(Call call) {
         // Valid only for kind 2, where target is an EventListener. Any other kind fails the cast.
-        return EventListener.a((EventListener) target, call);
+        return (EventListener) target;
     }
 
 }

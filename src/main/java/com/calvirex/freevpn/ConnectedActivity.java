@@ -98,7 +98,7 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
     public void onBackPressed() {
         // Shows an interstitial and logs the event, but never calls super.onBackPressed(), so
         // leaving the screen is left to the code behind these calls.
-        v.b();
+        SplashOpenAds.appOpenAd = null;
         InterstitialAdManager.showAd(this, "ConnectedAct_back");
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ConnectedActi_onBackPressed");
     }

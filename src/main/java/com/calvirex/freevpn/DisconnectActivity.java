@@ -44,7 +44,7 @@ public class DisconnectActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.handleBackPress();
+        SplashOpenAds.appOpenAd = null;
         InterstitialAdManager.showAd(DisconnectActivity.this, "DisconnectAct_back");
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_onBackPressed");
     }

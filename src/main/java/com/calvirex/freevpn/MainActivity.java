@@ -50,7 +50,9 @@ import com.skyfishjy.library.RippleBackground;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -79,7 +81,7 @@ import model.Server;
 import tunnel.VpnManager;
 import vpn.VpnStarter;
 
-public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
+public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFetchListener {
 
     private static final int START_VPN_PROFILE = 1;
     public DrawerLayout drawerLayout;
@@ -218,7 +220,7 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
         if (!connected) {
             if (AppConfig.isNetworkAvailable(this)) {
                 switchButton.startAnimation(pulseAnimation);
-                rippleView.a();
+                rippleView.startRippleAnimation();
 
                 // A non-null intent means the VPN permission has not been granted yet. The result
                 // comes back through onActivityResult with START_VPN_PROFILE.
@@ -243,8 +245,8 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
                                 selectedServer = AppConfig.serverList.get(0);
                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                                 SharedPreferences.Editor editor = prefs.edit();
-                                j7.h_2 gson = new j7.h_2();
-                                String json = gson.f(selectedServer);
+                                Gson gson = new Gson();
+                                String json = gson.toJson(selectedServer);
                                 editor.putString("MyObject", json);
                                 editor.commit();
                                 String serverName = selectedServer.name;
@@ -356,25 +358,25 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
         if (state != null) {
             switch (state) {
                 case "AUTH":
-                    rippleView.a();
+                    rippleView.startRippleAnimation();
                     switchButton.startAnimation(pulseAnimation);
                     logText.setText("Authenticating..");
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Toast_Authenticating__");
                     break;
                 case "WAIT":
-                    rippleView.a();
+                    rippleView.startRippleAnimation();
                     switchButton.startAnimation(pulseAnimation);
                     logText.setText("Connecting..");
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Toast_Connecting__");
                     break;
                 case "NONETWORK":
-                    rippleView.b();
+                    rippleView.stopRippleAnimation();
                     pulseAnimation.cancel();
                     logText.setText("No Network");
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Toast_No_Network__");
                     break;
                 case "RECONNECTING":
-                    rippleView.b();
+                    rippleView.stopRippleAnimation();
                     pulseAnimation.cancel();
                     logText.setText("Reconnecting..");
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Toast_Reconnecting__");
@@ -386,7 +388,7 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
                     connected = true;
                     connectedInfoLayout.setVisibility(View.VISIBLE);
                     pulseAnimation.cancel();
-                    rippleView.b();
+                    rippleView.stopRippleAnimation();
                     logText.setText("Connected");
                     new IpFetchTask(MainActivity.this).execute();
                     timerHandler.sendEmptyMessage(100);
@@ -395,8 +397,8 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
                     // writes. When that parse gives null, the in-memory server is kept. When both
                     // are null, requireNonNull throws.
                     String json = pref1.getString("MyObject", "");
-                    j7.h_2 gson1 = new j7.h_2();
-                    Server obj = gson1.b(json, Server.class);
+                    Gson gson1 = new Gson();
+                    Server obj = gson1.fromJson(json, Server.class);
                     if (obj != null) {
                         selectedServer = obj;
                     }
@@ -515,11 +517,11 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
         // The choice is saved, and any running tunnel is stopped before the new one starts.
         if (requestCode == 2) {
             String serverJson = data.getStringExtra("server");
-            j7.h_2 gson = new j7.h_2();
-            Server newServer = gson.b(serverJson, Server.class);
+            Gson gson = new Gson();
+            Server newServer = gson.fromJson(serverJson, Server.class);
             selectedServer = newServer;
             SharedPreferences.Editor spEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            spEditor.putString("MyObject", new j7.h_2().f(newServer));
+            spEditor.putString("MyObject", new Gson().toJson(newServer));
             spEditor.commit();
             String str = selectedServer.name;
             Objects.requireNonNull(newServer);
@@ -582,12 +584,20 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
     @Override
     public void onBackPressed() {
         // An open drawer is closed first. Only a back press with the drawer closed clears state
-        // and shows the interstitial.
-        if (drawerLayout.m(navigationView)) {
-            drawerLayout.b(GravityCompat.START);
+        // and shows the interstitial, then the exit dialog after 500 ms.
+        if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            AppCleanup.clear();
+            SplashOpenAds.appOpenAd = null;
             InterstitialAdManager.showAd(this, "MainActivity_back");
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (exitDialog != null) {
+                        exitDialog.show();
+                    }
+                }
+            }, 500);
         }
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onBackPressed");
     }
@@ -703,27 +713,15 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
         //Menu button
         menuIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DrawerLayout drawerLayout1 = MainActivity.this.drawerLayout;
-                int gravity = Gravity.START;
                 // The layout must have a drawer at START; without one this click throws.
-                View drawerView = drawerLayout1.e(gravity);
-                if (drawerView != null) {
-                    drawerLayout1.p(drawerView, true);
-                } else {
-                    String message = "No drawer view found with gravity ";
-                    StringBuilder builder = new StringBuilder(message);
-                    int startGravity = Gravity.START;
-                    String str = DrawerLayout.j(startGravity);
-                    builder.append(str);
-                    throw new IllegalArgumentException(builder.toString());
-                }
+                MainActivity.this.drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         //For share app
         shareAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
@@ -744,7 +742,7 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
         rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 final Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 try {
                     startActivity(marketIntent);
@@ -759,7 +757,7 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
         privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 String privacyUrl = "https://privacy-policy.example/2019/06/overview-this-privacy-policy-describes.html";
                 Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl));
                 MainActivity.this.startActivity(privacyIntent);
@@ -771,39 +769,166 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // onResume adds a new record on every resume. This removes every record of the receiver at
-        // once, then removes it from each per-action list.
+        // onResume registers the receiver again on every resume; this removes every registration.
         timerHandler.removeCallbacksAndMessages(null);
         // Unregister the state receiver from the local broadcast manager
-        x0.a_2 broadcastManager = x0.a_2.a(this);
-        BroadcastReceiver receiver = statusReceiver;
-        synchronized (broadcastManager.b) {
-            ArrayList<x0.a_2.c_2> records = broadcastManager.b.remove(receiver);
-            if (records != null) {
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    x0.a_2.c_2 record = records.get(i);
-                    record.d = true;
-                    for (int j = 0; j < record.a.countActions(); j++) {
-                        String action = record.a.getAction(j);
-                        ArrayList<x0.a_2.c_2> entries = broadcastManager.c.get(action);
-                        if (entries != null) {
-                            for (int k = entries.size() - 1; k >= 0; k--) {
-                                x0.a_2.c_2 entry = entries.get(k);
-                                if (entry.b == receiver) {
-                                    entry.d = true;
-                                    entries.remove(k);
-                                }
-                            }
-                            // An action with no receivers left is dropped from the map so it holds
-                            // no empty lists.
-                            if (entries.size() <= 0) {
-                                broadcastManager.c.remove(action);
-                            }
-                        }
-                    }
-                }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onDestroy");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onPause");
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        App.mFirebaseAnalytics.logEvent("MainActi_onResume", new Bundle());
+        // Register the state receiver with the local broadcast manager
+        // Only "connectionState" broadcasts reach statusReceiver.
+        LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter("connectionState"));
+        if (selectedServer == null) {
+            ArrayList<Server> listLoader = AppConfig.serverList;
+            if (listLoader != null && !listLoader.isEmpty()) {
+                // The default server is saved after a 1500 ms delay, not during onCreate.
+                new Handler().postDelayed(new SaveDefaultServerRunnable(this), 1500);
             }
         }
+        // Remove the cached config and show the selected country
+        if (selectedServer != null) {
+            File folder = new File(getCacheDir() + "/");
+            String v = selectedServer.name;
+            File file = new File(folder + "/" + v + ".ovpn");
+            if (file.exists()) {
+                // Any cached config for the selected server is deleted, so the next connect goes
+                // through ConfigDownloadRunnable.
+                file.delete();
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            }
+            Objects.requireNonNull(selectedServer);
+            selectedCountryText.setText(selectedServer.name);
+        }
+
+        //handle connection state logic
+        handleConnectionState(OpenVPNService.U);
+        //For Exit Dialog
+        try {
+            exitDialog = new Dialog(this);
+            TextView btnnegative, btnext, btnsrate;
+            exitDialog.setContentView(R.layout.exit_dialog);
+            exitDialog.getWindow().setBackgroundDrawable(
+                    new ColorDrawable(Color.TRANSPARENT));
+            exitDialog.setCancelable(false);
+            exitDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            exitDialog.setCanceledOnTouchOutside(false);
+            btnext = exitDialog.findViewById(R.id.btnext);
+
+            btnsrate = exitDialog.findViewById(R.id.btnrateapp);
+            spacer = exitDialog.findViewById(R.id.space);
+            ViewGroup.LayoutParams params = spacer.getLayoutParams();
+            // The spacer takes a fifth of the screen height; for example 2400 px gives 480.
+            params.height = screenHeight / 5;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            spacer.setLayoutParams(params);
+            tempBigLayout = exitDialog.findViewById(R.id.lytTempBig);
+            adPlaceholder = exitDialog.findViewById(R.id.fl_adplaceholder);
+            adCard = exitDialog.findViewById(R.id.view1);
+            // The exit-dialog native ad is requested only when a network is available. Otherwise
+            // its area is hidden.
+            if (AppConfig.isNetworkAvailable(this)) {
+                tempBigLayout.setVisibility(View.VISIBLE);
+                loadNativeAd(AppConfig.nativeUnitPath);
+            } else {
+                tempBigLayout.setVisibility(View.GONE);
+            }
+            btnnegative = exitDialog.findViewById(R.id.btnCancel);
+            btnnegative.setOnClickListener(new DialogDismissListener(this));
+            btnext.setOnClickListener(new ExitAppListener(this));
+            btnsrate.setOnClickListener(new RateAppListener(this));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        switchButton.setOnClickListener(new ActivityClickListener(this)); //Switch button
+
+        selectCountryLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainActivity.this, SelectContryActivity.class);
+                startActivityForResult(intent, 2);
+
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_To_SelectContry_Intent");
+            }
+        });
+        //For ip address and country
+        new IpFetchTask(this).execute();
+        //Menu button
+        menuIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The layout must have a drawer at START; without one this click throws.
+                MainActivity.this.drawerLayout.openDrawer(GravityCompat.START);
+            }
+        });
+        //For share app
+        shareAppLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                String appPackageName = null;
+                try {
+                    appPackageName = App.instance.getApplicationContext().getPackageName();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String opinionOnTravellingPlan = "\nDownload Privacy VPN using this app. Download Now\n\n"
+                        + "https://play.google.com/store/apps/details?id=" + appPackageName;
+                share.putExtra(Intent.EXTRA_TEXT, opinionOnTravellingPlan);
+                startActivity(Intent.createChooser(share, "choose one"));
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_share_app");
+            }
+        });
+        //For Rate the app
+        rateLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+                final Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                try {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                    startActivity(webIntent);
+                }
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_rate");
+            }
+        });
+//          For Privacy policy
+        privacyLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+                String privacyUrl = "https://privacy-policy.example/2019/06/overview-this-privacy-policy-describes.html";
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl));
+                MainActivity.this.startActivity(privacyIntent);
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_privacy");
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // onResume registers the receiver again on every resume; this removes every registration.
+        timerHandler.removeCallbacksAndMessages(null);
+        // Unregister the state receiver from the local broadcast manager
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_onDestroy");
     }
 
@@ -848,8 +973,8 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
                 selectedServer = AppConfig.serverList.get(0);
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 SharedPreferences.Editor editor = prefs.edit();
-                j7.h_2 gson = new j7.h_2();
-                String json = gson.f(selectedServer);
+                Gson gson = new Gson();
+                String json = gson.toJson(selectedServer);
                 editor.putString("MyObject", json);
                 editor.commit();
                 String str = selectedServer.name;
@@ -877,8 +1002,8 @@ public class MainActivity extends h_2 implements IpFetchTask.IpFetchListener {
                             selectedServer = AppConfig.serverList.get(0);
                             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
                             SharedPreferences.Editor editor = prefs.edit();
-                            j7.h_2 gson = new j7.h_2();
-                            String json = gson.f(selectedServer);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(selectedServer);
                             editor.putString("MyObject", json);
                             editor.commit();
                             String str = selectedServer.name;

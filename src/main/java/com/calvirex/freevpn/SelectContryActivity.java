@@ -67,7 +67,7 @@ public class SelectContryActivity extends BaseActivity {
         if (searchFocused) {
             searchBox.clearFocus();
         } else {
-            AdManager.handleBackPress();
+            SplashOpenAds.appOpenAd = null;
             InterstitialAdManager.showAd(SelectContryActivity.this, "SelectContryAct_back");
         }
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_onBackPressed");
