@@ -34,14 +34,14 @@ public final class ActivityClickListener  implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SplashActivity activity = (SplashActivity) target;
-                activity.dialog.dismiss();
-                activity.proceed();
+                activity.updateDialog.dismiss();
+                activity.openUrl();
                 return;
             }
             case 1: {
                 SplashActivity activity = (SplashActivity) target;
-                activity.dialog.dismiss();
-                activity.proceed();
+                activity.updateDialog.dismiss();
+                activity.openUrl();
                 return;
             }
             default: {

@@ -23,7 +23,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         // next ad is fetched.
         AppOpenManagerNew.appOpenAd = null;
         AppOpenManagerNew.isShowingAd = false;
-        appOpenManager.fetchAd();
+        appOpenManager.loadAd();
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Open_ADS_onAdDismissed");
     }
 

@@ -35,7 +35,7 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SplashOpenAds.loadFailed = true;
+                SplashOpenAds.isAdDismissed = true;
 
                 AnalyticsLogger.logEvent(
                         App.mFirebaseAnalytics,
@@ -54,7 +54,7 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         SplashOpenAds.appOpenAd = (AppOpenAd) ad;
         SplashOpenAds.isLoadingAd = false;
         // The load time is kept in epoch milliseconds.
@@ -62,9 +62,9 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "New_SplashOpen_onAdLoaded");
 
-        // showBlocked lets the splash screen keep a loaded ad without showing it straight away.
-        if (!SplashOpenAds.showBlocked) {
-            SplashOpenAds.showAd(SplashActivity.instance);
+        // While an activity is paused, the loaded ad is kept without showing it straight away.
+        if (!SplashOpenAds.isPaused) {
+            SplashOpenAds.showAdIfAvailable(SplashActivity.instance);
         }
     }
 }

@@ -17,15 +17,15 @@ public class SplashDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // When retry already handled the dismissal, this returns at once so continueSplash runs
+        // When retry already handled the dismissal, this returns at once so showUpdateOrStart runs
         // only once.
-        if (!activity.retryClicked) {
+        if (!activity.offlineDialogDismissed) {
 
-            activity.retryClicked = false;
+            activity.offlineDialogDismissed = false;
 
             // Check network availability
             if (AppConfig.isNetworkAvailable(activity)) {
-                activity.continueSplash();
+                activity.showUpdateOrStart();
             } else {
 
                 // If handler or runnable is not initialized, create a new one
@@ -35,9 +35,9 @@ public class SplashDismissListener implements DialogInterface.OnDismissListener 
                         @Override
                         public void run() {
                             if (AppConfig.isNetworkAvailable(activity)) {
-                                activity.continueSplash();
-                            } else if (!activity.isFinishing() && activity.noConnectionDialog != null && !activity.noConnectionDialog.isShowing()) {
-                                activity.noConnectionDialog.show();
+                                activity.showUpdateOrStart();
+                            } else if (!activity.isFinishing() && activity.offlineDialog != null && !activity.offlineDialog.isShowing()) {
+                                activity.offlineDialog.show();
                             }
                         }
                     };

@@ -25,12 +25,12 @@ public class SplashRetryClickListener implements View.OnClickListener {
         if (AppConfig.isNetworkAvailable(activity)) {
             // Set before dismiss() so the dismiss listener sees it and does not schedule its own
             // retry on top of this one.
-            activity.retryClicked = true;
-            if (activity.noConnectionDialog != null && activity.noConnectionDialog.isShowing()) {
-                activity.noConnectionDialog.dismiss();
-                activity.retryClicked = true;
+            activity.offlineDialogDismissed = true;
+            if (activity.offlineDialog != null && activity.offlineDialog.isShowing()) {
+                activity.offlineDialog.dismiss();
+                activity.offlineDialogDismissed = true;
             }
-            activity.continueSplash();
+            activity.showUpdateOrStart();
         } else {
             Toast.makeText(activity, "Please Check Your Connection!", Toast.LENGTH_SHORT).show();
         }

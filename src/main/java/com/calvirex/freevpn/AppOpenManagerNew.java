@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -25,7 +25,7 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
      */
     public static AppOpenAd appOpenAd;
     public static boolean isShowingAd;
-    public App app;
+    public static App app;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public long loadTime = 0;
@@ -34,8 +34,8 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
         this.app = app;
         // Tracks the resumed or started activity, which onStart() needs for showing the ad.
         app.registerActivityLifecycleCallbacks(this);
-        // Registers this instance as a lifecycle observer through s_2.
-        s_2.y.v.a(this);
+        // Registers this instance as a lifecycle observer of the whole process.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Open_ADS_Call");
     }
 

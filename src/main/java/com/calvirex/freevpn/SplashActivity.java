@@ -43,6 +43,8 @@ public class SplashActivity extends BaseActivity {
     public Runnable timeoutTask;
     public static boolean resumedFromPause = false;
     public boolean offlineDialogDismissed;
+    public Handler retryHandler;
+    public Runnable retryRunnable;
 
     @Override
     public void onBackPressed() {
@@ -56,7 +58,7 @@ public class SplashActivity extends BaseActivity {
         Animation topAnimation = AnimationUtils.loadAnimation(this, R.anim.flash_leave_now);
         ImageView splashLogo = findViewById(R.id.img2);
         splashLogo.setAnimation(topAnimation);
-        AppOpenManagerNew.isSplashShowing = true;
+        AppOpenManagerNew.isShowingAd = true;
         instance = this;
         resumedFromPause = false;
         GetadsKey.isloaded_adsid = false;

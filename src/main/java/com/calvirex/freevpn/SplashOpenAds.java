@@ -42,7 +42,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
     public SplashOpenAds(App app) {
         SplashOpenAds.app = app;
         app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "New_SplashOpen_Call");
     }
 

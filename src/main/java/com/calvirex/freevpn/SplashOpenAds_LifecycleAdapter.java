@@ -17,15 +17,15 @@ public class SplashOpenAds_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            // Without a logger the call always happens. With one, it depends on logger.a returning
+            // Without a logger the call always happens. With one, it depends on logger.approveCall returning
             // true.
-            if (!hasLogger || logger.a("onMoveToForeground", 1)) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 this.owner.onMoveToForeground();
             }
         }
