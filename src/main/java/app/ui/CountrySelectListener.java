@@ -44,7 +44,7 @@ public class CountrySelectListener implements View.OnClickListener {
                         SelectContryActivity activity = adapter.activity;
                         Objects.requireNonNull(activity);
                         if (!AppConfig.adShowing) {
-                            SelectContryActivity.onServerSelected(activity);
+                            SelectContryActivity.hideKeyboard(activity);
                             StringBuilder sb = new StringBuilder();
                             sb.append(activity.getCacheDir());
                             sb.append("/");

@@ -140,6 +140,23 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
     }
 
     /**
+     * The key read from the image is saved under "Key" and the list fetched with it.
+     */
+    @Override
+    public void onKeyFound(String foundKey) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("Key", foundKey).commit();
+        key = foundKey;
+        fetchServerList();
+    }
+
+    /**
+     * Without a key the list cannot be decrypted, so it stays empty.
+     */
+    @Override
+    public void onKeyNotFound() {
+    }
+
+    /**
      * Fetch encrypted server list from API
      */
     public final void fetchServerList() {

@@ -20,11 +20,8 @@ public class CustomEditText extends EditText {
         // Back key released while the soft keyboard is shown
         if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
             OnImeBackListener onImeBackListener = this.imeBackListener;
-            // The listener must be a SelectContryActivity$SearchBackListener, or the cast throws
-            // ClassCastException.
             if (onImeBackListener != null) {
-                getText().toString();
-                ((SelectContryActivity$SearchBackListener) onImeBackListener).this$0.searchEditText.clearFocus();
+                onImeBackListener.onImeBack(this, getText().toString());
             }
         }
         // The event is still dispatched after the focus is cleared, so normal back handling still
@@ -37,8 +34,9 @@ public class CustomEditText extends EditText {
     }
 
     /**
-     * A marker type with no methods. Callers receive events through the cast above.
+     * Told when Back is released while the soft keyboard is shown.
      */
     public interface OnImeBackListener {
+        void onImeBack(CustomEditText editText, String text);
     }
 }

@@ -145,7 +145,11 @@ public class SelectContryActivity extends BaseActivity {
                 }
             }
         });
-        searchBox.setOnEditTextImeBackListener(new CustomEditText.ImeBackListener() {
+        searchBox.setOnEditTextImeBackListener(new CustomEditText.OnImeBackListener() {
+            @Override
+            public void onImeBack(CustomEditText editText, String text) {
+                searchBox.clearFocus();
+            }
         });
 
         searchBox.addTextChangedListener(new TextWatcher() {
