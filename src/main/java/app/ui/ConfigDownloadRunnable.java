@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Bundle;
 
 import com.calvirex.freevpn.App;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calvirex.freevpn.MainActivity;
 
 import java.io.File;
@@ -46,12 +47,12 @@ public class ConfigDownloadRunnable implements Runnable {
         public final ConfigDownloadRunnable runnable = ConfigDownloadRunnable.this;
 
         public void onFileDownloaded(File file) {
-            if (this.runnable.activity.selectedCountryName.equals("Random Server")) {
-                App app = App.instance;
+            if (this.runnable.activity.selectedCountryText.getText().toString().equals("Random Server")) {
+                FirebaseAnalytics app = App.mFirebaseAnalytics;
                 Bundle params = new Bundle();
                 app.logEvent("MainActi_AutoConnectDownload", params);
             } else {
-                App app2 = App.instance;
+                FirebaseAnalytics app2 = App.mFirebaseAnalytics;
                 Bundle params2 = new Bundle();
                 app2.logEvent("MainActi_ManulConnectAuto", params2);
             }
@@ -62,7 +63,7 @@ public class ConfigDownloadRunnable implements Runnable {
         public void postDownload(boolean success) {
             if (!success) {
                 this.runnable.activity.stopRequested = false;
-                this.runnable.activity.speedTimer.cancel();
+                this.runnable.activity.timerHandler.removeCallbacksAndMessages(null);
                 // On failure the in-progress flag is cleared so a retry can start, the speed timer
                 // is stopped, and the user is told.
                 this.runnable.activity.runOnUiThread(new ServerDownloadErrorToast(this));

@@ -20,7 +20,7 @@ public class ConnectedDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Dismiss the dialog
-        activity.shareDialog.dismiss();
+        activity.rateDialog.dismiss();
 
         // Remember in AppConfig that the dialog was dismissed
         AppConfig.exitDialogDismissed = true;

@@ -11,6 +11,8 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+import app.ui.ConfigDownloadRunnable.ConfigDownloadListener;
+
 /**
  * Background downloader that fetches a file from the given URL and writes it
  * to the given local path, then reports the result to the owning activity.
@@ -73,8 +75,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             output.close();
             input.close();
         } catch (Exception e) {
-            ((ConfigDownloadListener) listener).owner.activity.stopRequested = false;
-            ((ConfigDownloadListener) listener).owner.activity.runOnUiThread(new ServerDownloadErrorToast((ConfigDownloadListener) listener));
+            ((ConfigDownloadListener) listener).runnable.activity.stopRequested = false;
+            ((ConfigDownloadListener) listener).runnable.activity.runOnUiThread(new ServerDownloadErrorToast((ConfigDownloadListener) listener));
         }
         // The path is returned even after a failure, so onPostExecute checks whether the file
         // exists.
@@ -92,11 +94,11 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
         File file = new File(result);
         // A file left over from an earlier download also counts as success here.
         if (file.exists()) {
-            ((ConfigDownloadListener) listener).owner.activity.stopRequested = false;
-            ((ConfigDownloadListener) listener).owner.activity.readConfigAndConnect();
+            ((ConfigDownloadListener) listener).runnable.activity.stopRequested = false;
+            ((ConfigDownloadListener) listener).runnable.activity.readConfigAndConnect();
         } else {
-            ((ConfigDownloadListener) listener).owner.activity.stopRequested = false;
-            ((ConfigDownloadListener) listener).owner.activity.runOnUiThread(new ServerDownloadErrorToast((ConfigDownloadListener) listener));
+            ((ConfigDownloadListener) listener).runnable.activity.stopRequested = false;
+            ((ConfigDownloadListener) listener).runnable.activity.runOnUiThread(new ServerDownloadErrorToast((ConfigDownloadListener) listener));
         }
     }
 }

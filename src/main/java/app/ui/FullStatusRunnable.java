@@ -44,7 +44,7 @@ public class FullStatusRunnable implements Runnable {
             prefs.putBoolean("secondFullStatus", true);
             prefs.commit();
 
-            activity.shareDialog.show();
+            activity.rateDialog.show();
             return;
         }
 

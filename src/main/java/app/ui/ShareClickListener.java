@@ -25,7 +25,7 @@ public class ShareClickListener implements View.OnClickListener {
         try {
             // The dialog closes before the chooser opens, so it stays closed even if sharing
             // fails.
-            activity.shareDialog.dismiss();
+            activity.rateDialog.dismiss();
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");

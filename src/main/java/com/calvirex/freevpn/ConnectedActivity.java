@@ -27,7 +27,7 @@ import app.ui.BannerAdHelper;
 import app.ui.ConnectedDismissClickListener;
 import app.ui.FullStatusRunnable;
 import app.ui.InterstitialAdManager;
-import app.ui.RateNowClickListener;
+import app.ui.RateAppClickListener;
 import app.ui.ShareClickListener;
 
 import com.google.gson.Gson;
@@ -159,7 +159,7 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
         TextView textView2 = (TextView) this.rateDialog.findViewById(R.id.tvshare);
         LinearLayout linearLayout = (LinearLayout) this.rateDialog.findViewById(R.id.tvRateCancel);
         textView2.setOnClickListener(new ShareClickListener(this));
-        textView.setOnClickListener(new RateNowClickListener(this));
+        textView.setOnClickListener(new RateAppClickListener(this));
         linearLayout.setOnClickListener(new ConnectedDismissClickListener(this));
         // Runs FullStatusRunnable 500 ms later on a separate Handler.
         new Handler().postDelayed(new FullStatusRunnable(this), 500L);
@@ -171,8 +171,8 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
 
         @Override // java.lang.Runnable
         public void run() {
-            ConnectedActivity.this.byteInText.setText(ConnectedActivity.formatBytes(AppConfig.bytesIn));
-            ConnectedActivity.this.byteOutText.setText(ConnectedActivity.formatBytes(AppConfig.bytesOut));
+            ConnectedActivity.this.byteInText.setText(ConnectedActivity.formatBytes(AppConfig.lastAdLoadTime));
+            ConnectedActivity.this.byteOutText.setText(ConnectedActivity.formatBytes(AppConfig.lastAdShowTime));
             // Posts itself again, so the refresh goes on until the runnable is removed from
             // handler.
             ConnectedActivity.this.handler.postDelayed(this, 2000L);

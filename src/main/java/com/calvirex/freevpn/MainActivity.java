@@ -73,7 +73,7 @@ import app.ui.DialogDismissListener;
 import app.ui.ExitAppListener;
 import app.ui.InterstitialAdManager;
 import app.ui.NativeAdLoadListener;
-import common.RateAppListener;
+import app.ui.RateAppClickListener;
 import app.ui.SaveDefaultServerRunnable;
 import app.ui.ServerListTask;
 
@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
             btnnegative = exitDialog.findViewById(R.id.btnCancel);
             btnnegative.setOnClickListener(new DialogDismissListener(this));
             btnext.setOnClickListener(new ExitAppListener(this));
-            btnsrate.setOnClickListener(new RateAppListener(this));
+            btnsrate.setOnClickListener(new RateAppClickListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -848,7 +848,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
             btnnegative = exitDialog.findViewById(R.id.btnCancel);
             btnnegative.setOnClickListener(new DialogDismissListener(this));
             btnext.setOnClickListener(new ExitAppListener(this));
-            btnsrate.setOnClickListener(new RateAppListener(this));
+            btnsrate.setOnClickListener(new RateAppClickListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();

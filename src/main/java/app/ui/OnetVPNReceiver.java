@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Runs on the UI thread after a failed config download: the screen goes back to disconnected.
+ */
+public class OnetVPNReceiver implements Runnable {
+    public final ConfigDownloadRunnable.ConfigDownloadListener listener;
+
+    public OnetVPNReceiver(ConfigDownloadRunnable.ConfigDownloadListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.runnable.activity.handleConnectionState("DISCONNECTED");
+    }
+}
