@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -12,9 +14,9 @@ import com.calvirex.freevpn.AppOpenManagerNew;
  */
 public class InterstitialAdCallback extends FullScreenContentCallback {
 
-    public final AdActivityHolder owner;
+    public final Activity owner;
 
-    public InterstitialAdCallback(AdActivityHolder owner) {
+    public InterstitialAdCallback(Activity owner) {
         this.owner = owner;
     }
 
@@ -72,7 +74,7 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
         InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
 
         // Preload next interstitial
-        InterstitialAdManager.loadAd(owner.activity);
+        InterstitialAdManager.loadAd(owner);
 
         // Analytics
         AnalyticsLogger.logEvent(

@@ -93,7 +93,7 @@ public class DisconnectActivity extends BaseActivity {
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(DisconnectActivity.this);
         String json = mPrefs.getString("MyObject", "");
 
-        GsonHelper gson = new Gson();
+        Gson gson = new Gson();
         Server server = gson.fromJson(json, Server.class);
         if (server != null) {
             nameView.setText(server.name);
