@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Forwards every get() to the current delegate.

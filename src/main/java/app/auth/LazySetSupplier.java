@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Collection;
 import java.util.Collections;

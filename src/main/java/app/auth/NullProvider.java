@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that always yields null, shared through INSTANCE.

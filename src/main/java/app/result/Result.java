@@ -2,7 +2,7 @@ package app.result;
 
 import java.io.Serializable;
 
-import ads.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A discriminated union that encapsulates successful outcome with a value of type [T]
@@ -28,7 +28,7 @@ public final class Result<T> implements Serializable {
         /**
          * Two failures are equal when their exceptions are equal.
          */
-        @Override public boolean equals(Object obj) {return obj instanceof Failure && Checks.areEqual(exception, ((Failure)obj).exception);};
+        @Override public boolean equals(Object obj) {return obj instanceof Failure && Intrinsics.areEqual(exception, ((Failure)obj).exception);};
 
         /**
          * Consistent with equals, since equal exceptions must give equal hash codes.

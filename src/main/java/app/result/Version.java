@@ -1,6 +1,6 @@
 package app.result;
 
-import ads.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Version implements Comparable {
   public static final Version DEFAULT_VERSION = new Version(1, 4, 21);
@@ -33,7 +33,7 @@ public final class Version implements Comparable {
   @Override
   public int compareTo(Object obj) {
       Version other = (Version) obj;
-      Checks.checkParameter(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
     // Subtraction cannot overflow, because packed is always below 2^24.
     return packed - other.packed;
   }

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.HashSet;
 
-import p4.p5_2;
+import com.google.protobuf.ByteString;
 
 public class AndroidUtils {
 
@@ -99,12 +99,12 @@ public class AndroidUtils {
      * Returns fallbackColor when the attribute does not resolve.
      */
     public static int resolveColorAttr(Context context, int colorAttr, int fallbackColor) {
-        TypedValue tv = o5.b_2.a(context, colorAttr);
+        TypedValue tv = com.google.android.material.resources.MaterialAttributes.resolve(context, colorAttr);
         return tv != null ? tv.data : fallbackColor;
     }
 
     public static int resolveThemeColor(View view, int colorAttr) {
-        return o5.b_2.c(view.getContext(), colorAttr, view.getClass().getCanonicalName());
+        return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(view.getContext(), colorAttr, view.getClass().getCanonicalName());
     }
 
     /**
@@ -112,8 +112,8 @@ public class AndroidUtils {
      * result.
      */
     public static int applyAlpha(int backgroundColor, int color, float alpha) {
-        int adjustedColor = d0.a_2.c(color, Math.round(Color.alpha(color) * alpha));
-        int flattenedColor = d0.a_2.a(adjustedColor, backgroundColor);
+        int adjustedColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha));
+        int flattenedColor = androidx.core.graphics.ColorUtils.compositeColors(adjustedColor, backgroundColor);
         return flattenedColor;
     }
 
@@ -121,11 +121,11 @@ public class AndroidUtils {
     /**
      * Escapes quotes, backslashes and non-printable bytes as in a C string literal.
      */
-    public static String escapeBytes(p5_2 input) {
+    public static String escapeBytes(ByteString input) {
         // Capacity equals the input length, which is the minimum size of the output.
-        StringBuilder builder = new StringBuilder(input.f());
-        for (int i = 0; i < input.f(); i++) {
-            byte b = input.a(i);
+        StringBuilder builder = new StringBuilder(input.size());
+        for (int i = 0; i < input.size(); i++) {
+            byte b = input.byteAt(i);
             switch (b) {
                 // Java does not recognize \a or \v, apparently.
                 case 0x07:

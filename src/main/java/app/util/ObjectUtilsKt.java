@@ -1,6 +1,6 @@
 package app.util;
 
-import e8.d_2;
+import kotlin.coroutines.Continuation;
 
 public class ObjectUtilsKt {
 
@@ -8,22 +8,22 @@ public class ObjectUtilsKt {
      * Rethrows the exception held by a failure wrapper; any other value passes through untouched.
      */
     public static final void throwOnFailure(Object value) throws Throwable {
-        if (value instanceof c8.c_2.a_2) {
-            throw ((c8.c_2.a_2) value).q;
+        if (value instanceof app.result.Result.Failure) {
+            throw ((app.result.Result.Failure) value).exception;
         }
     }
 
     public static final Object createFailure(Throwable exception) {
-        return new c8.c_2.a_2(exception);
+        return new app.result.Result.Failure(exception);
     }
 
     /**
      * Builds a description of a continuation that falls back to class name plus identity hash when
      * its own toString throws.
      */
-    public static final String toStringSafe(d_2<?> continuation) {
+    public static final String toStringSafe(Continuation<?> continuation) {
         String string;
-        if (continuation instanceof r8.c_2) {
+        if (continuation instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
             string = continuation.toString();
         } else {
             Object fail;
@@ -34,7 +34,7 @@ public class ObjectUtilsKt {
             }
             // If building the string failed, the class-name form is used instead of the failure
             // object.
-            string = (String) (c8.c_2.a(fail) != null ? continuation.getClass().getName() + '@' + identityHexString(continuation) : fail);
+            string = (String) (app.result.Result.exceptionOrNull(fail) != null ? continuation.getClass().getName() + '@' + identityHexString(continuation) : fail);
         }
         return string;
     }

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import app.pool.ByteArrayPool;
-import app.stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class d_2 {
 
@@ -13,14 +13,14 @@ public final class d_2 {
      * Returns the first orientation that a parser finds, or -1 if the stream is null or every
      * parser gives -1.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ByteArrayPool arrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
             // Mark and reset need buffering, so a stream without mark support is wrapped in a
             // pooled buffer.
-            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Allow up to 5 MB to be read before each reset
         inputStream.mark(5242880);
@@ -46,12 +46,12 @@ public final class d_2 {
     /**
      * Same pass as a(), but it returns the first known image type, or UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, ByteArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Allow up to 5 MB to be read before each reset
         inputStream.mark(5242880);

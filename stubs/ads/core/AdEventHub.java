@@ -1,0 +1,14 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class AdEventHub {
+    public EventChannel clickEvents() {
+        return null;
+    }
+    public EventChannel impressionEvents() {
+        return null;
+    }
+    public EventChannel viewEvents() {
+        return null;
+    }
+}

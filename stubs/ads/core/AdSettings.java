@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class AdSettings {
+    public Object errorMappings;
+    public AdSettings resolve() {
+        return this;
+    }
+}

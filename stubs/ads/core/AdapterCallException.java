@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class AdapterCallException extends Exception {
+    public AdapterCallException(Throwable cause) {
+        super(cause);
+    }
+}

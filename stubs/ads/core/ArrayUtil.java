@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class ArrayUtil {
+    public static int binarySearch(long[] array, long value, boolean inclusive, boolean stayInBounds) {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class CreationException extends Exception {
+    public CreationException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class DispatcherHandle {
+    public DispatcherHandle withPeriod(int window, PeriodId periodId) {
+        return null;
+    }
+    public DispatcherHandle forPeriod(int window, PeriodId periodId) {
+        return null;
+    }
+}

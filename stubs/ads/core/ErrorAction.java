@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class ErrorAction implements ListenerAction {
+    public ErrorAction(ErrorInfo error, int kind) {
+    }
+    public void run(Object listener) {
+    }
+}

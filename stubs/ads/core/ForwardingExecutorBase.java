@@ -1,0 +1,5 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public abstract class ForwardingExecutorBase extends java.util.concurrent.AbstractExecutorService implements ListenableExecutor {
+}

@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class ItemDispatch implements ListenerAction {
+    public ItemDispatch(AdItem item, String name, String data, int kind) {
+    }
+    public void run(Object listener) {
+    }
+}

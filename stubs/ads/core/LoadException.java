@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class LoadException extends Exception {
+    public LoadException(int code, String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+import java.util.Map;
+
+public interface ParamDecorator {
+    Object decorate(Map<String, String> params);
+}

@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+import android.os.RemoteException;
+
+public interface RewardListener {
+    void onAdClicked() throws RemoteException;
+}

@@ -1,0 +1,10 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public interface ShowListener {
+    void onAppEvent(AdItem item, String name, String data);
+    void onAdClicked();
+    void onAdOpened();
+    void onAdImpression();
+    void onAdLeftApplication();
+}

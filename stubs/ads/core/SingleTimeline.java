@@ -1,0 +1,7 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class SingleTimeline extends TimelineData {
+    public SingleTimeline(long periodUs, long windowUs, boolean isLive, MediaEntry entry, Object liveConfig) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public abstract class bn {
+    public abstract void u(hk configUpdate);
+}

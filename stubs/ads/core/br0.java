@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class br0 {
+    public Receiver c;
+    public interface Receiver {
+        void a(String url);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+import android.os.RemoteException;
+
+public class bz {
+    public Remote a;
+    public interface Remote {
+        void B(Object wrapper) throws RemoteException;
+    }
+}

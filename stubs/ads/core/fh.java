@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class fh {
+    public static tr1 a(vy1 response) {
+        return null;
+    }
+}

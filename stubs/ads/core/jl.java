@@ -1,0 +1,10 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class jl {
+    public static jl d;
+    public jl c;
+    public Object a(Object key) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class ou {
+    public static Object p;
+}

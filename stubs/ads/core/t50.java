@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class t50 {
+    public static void zzg(String message, Throwable t) {
+    }
+    public static void zzl(String message, Throwable t) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+public class um0 {
+    public void g(rn0 limit) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+import java.util.Map;
+
+public class vy1 {
+    public byte[] b;
+    public Map<String, String> c;
+}

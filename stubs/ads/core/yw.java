@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package ads.core;
+
+import com.google.android.gms.internal.ads.a1_2;
+
+public class yw {
+    public yw(a1_2 engine, ex listener) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.ads.internal.util;
+
+public class zzau {
+    public Object a;
+    public Object d;
+    public Object e;
+}

@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.ads.internal.util;
+
+import android.content.Context;
+
+public class zzay {
+    public void a(Context context, String url, boolean a, boolean b) {
+    }
+}

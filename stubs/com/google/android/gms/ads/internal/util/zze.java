@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.ads.internal.util;
+
+public class zze {
+    public static void zza(String message) {
+    }
+    public static void zzb(String message, Throwable t) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.internal.ads;
+
+import ads.core.LoadedAd;
+
+public class f5_2 {
+    public LoadedAd w;
+}

@@ -1,0 +1,7 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.internal.ads;
+
+public class i2_2 implements h2_2 {
+    public void h(String what, String message) {
+    }
+}

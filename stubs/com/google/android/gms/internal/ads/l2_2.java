@@ -1,0 +1,9 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.internal.ads;
+
+import java.util.Map;
+
+public class l2_2 {
+    public static void n(l2_2 target, Map event) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.internal.ads;
+
+public class p1_2 {
+    public static p1_2 c(Object context, Object versionInfo) {
+        return null;
+    }
+    public void a(Throwable error, String where) {
+    }
+}

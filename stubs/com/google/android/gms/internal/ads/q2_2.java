@@ -1,0 +1,8 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.internal.ads;
+
+import ads.core.po;
+
+public interface q2_2 {
+    void K2(po overlay);
+}

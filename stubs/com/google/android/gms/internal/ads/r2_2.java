@@ -1,0 +1,10 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package com.google.android.gms.internal.ads;
+
+import ads.core.BannerSessionBuilder;
+
+public class r2_2 {
+    public BannerSessionBuilder l() {
+        return null;
+    }
+}

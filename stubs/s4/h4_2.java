@@ -1,0 +1,13 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package s4;
+
+public class h4_2 {
+    public void b() {
+    }
+    public Poster c() {
+        return null;
+    }
+    public interface Poster {
+        void p(Runnable task);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package s4;
+
+public class m5_2 {
+    public n5_2 c;
+}

@@ -1,0 +1,6 @@
+// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+package t4;
+
+public interface f_2 {
+    g_2 a(Object result);
+}
