@@ -1,4 +1,4 @@
-// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+// Stand-in, not the vendor's code.
 package k4;
 
 public class b_2<T> {

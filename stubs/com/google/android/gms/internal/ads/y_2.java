@@ -1,4 +1,4 @@
-// Stand-in, not the vendor's code: only what the carried SDK pieces use.
+// Stand-in, not the vendor's code.
 package com.google.android.gms.internal.ads;
 
 public enum y_2 {
