@@ -1,0 +1,5 @@
+// Stand-in, not the vendor's code.
+package ads.core;
+
+public interface AdCloseListener {
+}

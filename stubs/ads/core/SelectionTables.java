@@ -1,0 +1,6 @@
+// Stand-in, not the vendor's code.
+package ads.core;
+
+public class SelectionTables {
+    public static int[] ranking;
+}

@@ -1,0 +1,5 @@
+// Stand-in, not the vendor's code.
+package com.google.android.gms.internal.ads;
+
+public class r0_2 {
+}

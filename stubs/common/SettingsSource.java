@@ -1,0 +1,5 @@
+// Stand-in, not the vendor's code.
+package common;
+
+public class SettingsSource {
+}

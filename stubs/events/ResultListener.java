@@ -1,0 +1,5 @@
+// Stand-in, not the vendor's code.
+package events;
+
+public interface ResultListener {
+}

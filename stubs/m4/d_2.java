@@ -1,0 +1,5 @@
+// Stand-in, not the vendor's code.
+package m4;
+
+public interface d_2 {
+}
