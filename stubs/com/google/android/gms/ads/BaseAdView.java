@@ -1,0 +1,47 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a banner view that stays empty. loadAd
+// reports onAdLoaded for a non-empty ad unit id and an invalid-request error for an empty one, on
+// the main looper, to the listener set by then.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+public abstract class BaseAdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+
+    protected BaseAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        final boolean valid = !TextUtils.isEmpty(adUnitId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener == null) {
+                return;
+            }
+            if (valid) {
+                adListener.onAdLoaded();
+            } else {
+                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
+                        "Invalid ad unit id", "com.google.android.gms.ads"));
+            }
+        });
+    }
+}

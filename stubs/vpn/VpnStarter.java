@@ -1,0 +1,31 @@
+// Stand-in for the OpenVPN engine's starter (not served here): it checks that the config names a
+// remote, then starts a tunnel.VpnManager.Tunnel, which reports its states; nothing connects.
+package vpn;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import tunnel.VpnManager;
+
+public class VpnStarter {
+
+    public static void start(Context context, String config, String name, String user, String password)
+            throws RemoteException {
+        boolean hasRemote = false;
+        for (String line : config.split("\n")) {
+            if (line.trim().split("\\s+")[0].equals("remote")) {
+                hasRemote = true;
+            }
+        }
+        if (!hasRemote) {
+            throw new RemoteException("config has no remote");
+        }
+        if (VpnManager.process != null) {
+            VpnManager.process.destroy();
+        }
+        VpnManager.Tunnel tunnel = new VpnManager.Tunnel(context.getApplicationContext());
+        VpnManager.process = tunnel;
+        VpnManager.service = tunnel;
+        tunnel.start();
+    }
+}
