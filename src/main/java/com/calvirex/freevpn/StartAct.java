@@ -188,7 +188,7 @@ public class StartAct extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                throw new NullPointerException();
+                super.onAdLoaded();
             }
 
             @Override
