@@ -28,7 +28,16 @@ public class AesDecryptor {
             throws NoSuchAlgorithmException, InvalidKeySpecException, InvalidKeyException,
             InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException,
             NoSuchPaddingException {
-        byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(data, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            throw new IllegalBlockSizeException("not Base64");
+        }
+        // Text too short for salt and IV is a failed decryption too, which the caller catches.
+        if (bytes.length < 32) {
+            throw new IllegalBlockSizeException("no salt and IV");
+        }
         byte[] salt = Arrays.copyOfRange(bytes, 0, 16);
         byte[] iv = Arrays.copyOfRange(bytes, 16, 32);
         PBEKeySpec spec = new PBEKeySpec(key.toCharArray(), salt, 1000, 256);
