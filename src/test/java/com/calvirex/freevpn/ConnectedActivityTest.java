@@ -1,0 +1,140 @@
+package com.calvirex.freevpn;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.calvirex.freevpn.api.IPLocation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import apistub.ApiStubServer;
+import app.ui.AppConfig;
+import app.ui.ExtraInterstitialAds;
+import app.ui.InterstitialAdManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectedActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiStubServer.start("test-key");
+        AppConfig.ipUrl = api.baseUrl() + "getip/";
+        AppConfig.ipInfoUrl = api.baseUrl() + "ipgeo/";
+        AppConfig.currentLocation = null;
+        AppConfig.fullScreenCounter = 0;
+        AppConfig.exitDialogDismissed = false;
+        InterstitialAdManager.interstitialAd = null;
+        InterstitialAdManager.hasShownAd = false;
+        ExtraInterstitialAds.interstitialAd = null;
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static ConnectedActivity open() {
+        ConnectedActivity a = Robolectric.buildActivity(ConnectedActivity.class).setup().get();
+        idle(500);
+        return a;
+    }
+
+    private static void cacheLocation(String ip, String country) {
+        AppConfig.currentLocation = new IPLocation();
+        AppConfig.currentLocation.ip = ip;
+        AppConfig.currentLocation.countryName = country;
+    }
+
+    @Test
+    public void showsLocationAndCountersEveryTwoSeconds() throws Exception {
+        cacheLocation("192.0.2.10", "Japan");
+        ConnectedActivity cached = Robolectric.buildActivity(ConnectedActivity.class).setup().get();
+        assertEquals("192.0.2.10", cached.ipText.getText().toString());
+        assertEquals("Japan", cached.countryText.getText().toString());
+
+        AppConfig.currentLocation = null;
+        AppConfig.lastAdLoadTime = 1536;
+        AppConfig.lastAdShowTime = 512;
+        ConnectedActivity a = Robolectric.buildActivity(ConnectedActivity.class).setup().get();
+        idle(1500); // setup() itself moves the host clock by some 300 ms
+        assertEquals("", a.byteInText.getText().toString());
+        idle(600);
+        assertEquals("1.5 KB", a.byteInText.getText().toString());
+        assertEquals("512.0 Bytes", a.byteOutText.getText().toString());
+        AppConfig.lastAdLoadTime = 3L << 20;
+        idle(2000);
+        assertEquals("3.0 MB", a.byteInText.getText().toString());
+
+        for (int i = 0; i < 250 && !"Germany".equals(a.countryText.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("127.0.0.1", a.ipText.getText().toString());
+        assertEquals("Germany", a.countryText.getText().toString());
+    }
+
+    @Test
+    public void fourthRunShowsRateDialogWithShareRateAndDismiss() {
+        cacheLocation("127.0.0.1", "Germany");
+        for (int i = 0; i < 3; i++) {
+            assertFalse(open().rateDialog.isShowing());
+        }
+        ConnectedActivity a = open();
+        assertTrue(a.rateDialog.isShowing());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getBoolean("secondFullStatus", false));
+
+        a.rateDialog.findViewById(R.id.tvshare).performClick();
+        assertFalse(a.rateDialog.isShowing());
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("https://play.google.com/store/apps/details?id=com.calvirex.freevpn"));
+
+        a.rateDialog.show();
+        a.rateDialog.findViewById(R.id.tvRateNow).performClick();
+        assertEquals(Uri.parse("market://details?id=com.calvirex.freevpn"), shadowOf(a).getNextStartedActivity().getData());
+
+        a.rateDialog.findViewById(R.id.tvRateCancel).performClick();
+        assertFalse(a.rateDialog.isShowing());
+        assertTrue(AppConfig.exitDialogDismissed);
+    }
+
+    @Test
+    public void rateDialogCounterRules() {
+        cacheLocation("127.0.0.1", "Germany");
+        AppConfig.fullScreenCounter = 3;
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("secondFullStatus", true).commit();
+        // the run after a show only clears the flag
+        assertFalse(open().rateDialog.isShowing());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(App.instance).getBoolean("secondFullStatus", true));
+        assertEquals(3, AppConfig.fullScreenCounter);
+
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("exitFullStatus", true).commit();
+        assertFalse(open().rateDialog.isShowing());
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("exitFullStatus", false).commit();
+        AppConfig.exitDialogDismissed = true;
+        assertFalse(open().rateDialog.isShowing());
+        AppConfig.exitDialogDismissed = false;
+        assertTrue(open().rateDialog.isShowing());
+    }
+}

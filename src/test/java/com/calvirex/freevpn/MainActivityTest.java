@@ -1,0 +1,302 @@
+package com.calvirex.freevpn;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import apistub.ApiStubServer;
+import app.ui.AppConfig;
+import app.ui.ExtraInterstitialAds;
+import app.ui.InterstitialAdManager;
+import de.blinkt.openvpn.core.OpenVPNService;
+import model.Server;
+import tunnel.VpnManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.calvirex.freevpn") // the duration timer reads the host's clock
+public class MainActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiStubServer.start("test-key");
+        AppConfig.ipUrl = api.baseUrl() + "getip/";
+        AppConfig.ipInfoUrl = api.baseUrl() + "ipgeo/";
+        AppConfig.serverList = new ArrayList<>();
+        AppConfig.serverList.add(server("Germany", "de1.ovpn"));
+        AppConfig.currentLocation = null;
+        ShadowVpnService.setPrepareResult(null);
+        AppConfig.adShowing = false;
+        AppConfig.lastAdTime = 0L;
+        MainActivity.paused = false;
+        OpenVPNService.U = "";
+        VpnManager.process = null;
+        VpnManager.service = null;
+        InterstitialAdManager.interstitialAd = null;
+        InterstitialAdManager.hasShownAd = false;
+        InterstitialAdManager.cooldownActive = false;
+        InterstitialAdManager.adMode = 0;
+        ExtraInterstitialAds.interstitialAd = null;
+    }
+
+    @After
+    public void tearDown() {
+        if (VpnManager.process != null) VpnManager.process.destroy();
+        api.stop();
+    }
+
+    private Server server(String name, String ovpn) {
+        return new Server("1", name, api.baseUrl() + "ovpn/" + ovpn, "", "user-" + name, "pass-" + name);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tap(View v) {
+        v.setPressed(true);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent started(Activity a, Class<?> cls) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        return null;
+    }
+
+    private static void settle(MainActivity a) {
+        for (int i = 0; i < 30; i++) { // nothing draws in the host: step the drawer's slide
+            a.drawerLayout.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static SharedPreferences prefs(Context c) {
+        return PreferenceManager.getDefaultSharedPreferences(c);
+    }
+
+    @Test
+    public void switchConnectsThroughStatesAndDisconnectsAfterConfirm() throws Exception {
+        Intent vpnPermission = new Intent("android.net.vpn.PREPARE");
+        ShadowVpnService.setPrepareResult(vpnPermission);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Germany", new Gson().fromJson(prefs(a).getString("MyObject", ""), Server.class).name);
+        List<String> log = new ArrayList<>();
+        a.logText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int st, int c, int af) { }
+            public void onTextChanged(CharSequence s, int st, int b, int c) { }
+            public void afterTextChanged(Editable s) { log.add(s.toString()); }
+        });
+
+        tap(a.switchButton);
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1, asked.requestCode);
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        waitFor(() -> "Connected".equals(a.logText.getText().toString()));
+
+        File conf = new File(a.getCacheDir(), "Germany.ovpn");
+        assertTrue(new String(Files.readAllBytes(conf.toPath())).contains("remote 127.0.0.1 1194"));
+        assertEquals(List.of("Connecting...", "Connecting..", "Authenticating..", "Connected"), log);
+        assertTrue(a.switchButton.isClickable() && a.switchButton.isSelected());
+        assertEquals(View.VISIBLE, a.connectedInfoLayout.getVisibility());
+        assertEquals("Germany", a.selectedCountryText.getText().toString());
+        assertEquals("Success", prefs(a).getString("status", ""));
+        assertEquals("Germany", prefs(a).getString("country", ""));
+        waitFor(() -> "127.0.0.1".equals(a.ipAddressText.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertNotNull(started(a, ConnectedActivity.class));
+        assertTrue(a.durationText.getText().toString(), a.durationText.getText().toString().matches("00:00:0[3-9]"));
+        assertTrue(a.byteInText.getText().toString().endsWith(" KB"));
+        assertTrue(a.byteOutText.getText().toString().endsWith(" Bytes"));
+        assertEquals(a.downloadBytes, AppConfig.lastAdLoadTime);
+
+        tap(a.switchButton);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        String duration = a.durationText.getText().toString();
+        String down = a.byteInText.getText().toString();
+        confirm.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> "Disconnected".equals(a.logText.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent summary = started(a, DisconnectActivity.class);
+        assertEquals(duration, summary.getStringExtra("duration"));
+        assertEquals("127.0.0.1", summary.getStringExtra("Ip"));
+        assertEquals(duration, prefs(a).getString("total_time", ""));
+        assertEquals(down, prefs(a).getString("DownloadData", ""));
+        assertFalse(a.connected || a.switchButton.isSelected());
+        assertEquals(View.GONE, a.connectedInfoLayout.getVisibility());
+    }
+
+    @Test
+    public void switchIgnoresUnpressedClicksAndNeedsNetwork() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.switchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        assertNull(VpnManager.process);
+
+        AppConfig.adShowing = true;
+        tap(a.switchButton);
+        assertEquals("Please wait connecting to progress..", ShadowToast.getTextOfLatestToast());
+
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(a.switchButton);
+        assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
+        assertNull(VpnManager.process);
+    }
+
+    @Test
+    public void pickedCountryIsSavedAndConnected() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.selectCountryLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(2, pick.requestCode);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("server", new Gson().toJson(server("Japan", "jp1.ovpn"))));
+
+        assertEquals("Japan", new Gson().fromJson(prefs(a).getString("MyObject", ""), Server.class).name);
+        assertEquals("Japan", a.selectedCountryText.getText().toString());
+        waitFor(() -> a.connected && "CONNECTED".equals(OpenVPNService.U));
+        assertTrue(new File(a.getCacheDir(), "Japan.ovpn").exists());
+    }
+
+    @Test
+    public void failedDownloadToastsAndStartsNoTunnel() throws Exception {
+        AppConfig.serverList.set(0, server("Nowhere", "missing.ovpn"));
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(a.switchButton);
+        waitFor(() -> "Couldn't download server".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.stopRequested || a.connected);
+        assertNull(VpnManager.process);
+        assertFalse(new File(a.getCacheDir(), "Nowhere.ovpn").exists());
+    }
+
+    @Test
+    public void stopVpnWithoutTunnelKeepsConnectedState() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.connected = true;
+        assertFalse(a.stopVpn());
+        assertTrue(a.connected);
+    }
+
+    @Test
+    public void formatBytesUnits() {
+        assertEquals("1024.0 Bytes", MainActivity.formatBytes(1024));
+        assertEquals("1.5 KB", MainActivity.formatBytes(1536));
+        assertEquals("2.0 MB", MainActivity.formatBytes(2L << 20));
+        assertEquals("3.0 GB", MainActivity.formatBytes(3L << 30));
+        assertEquals("1.5 TB", MainActivity.formatBytes(3L << 39));
+        assertEquals("0.0 Bytes", MainActivity.formatBytes(0));
+    }
+
+    @Test
+    public void drawerOpensClosesOnBackAndItemsShareRateAndShowPrivacy() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.menuIcon.performClick();
+        settle(a);
+        assertTrue(a.drawerLayout.isDrawerOpen(GravityCompat.START));
+        a.onBackPressed();
+        settle(a);
+        assertFalse(a.drawerLayout.isDrawerOpen(GravityCompat.START) || a.exitDialog.isShowing());
+
+        a.shareAppLayout.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("https://play.google.com/store/apps/details?id=com.calvirex.freevpn"));
+
+        a.rateLayout.performClick();
+        assertEquals(Uri.parse("market://details?id=com.calvirex.freevpn"), shadowOf(a).getNextStartedActivity().getData());
+        Uri web = Uri.parse("http://play.google.com/store/apps/details?id=com.calvirex.freevpn");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
+        shadowOf(a.getApplication()).checkActivities(true);
+        a.rateLayout.performClick();
+        assertEquals(web, shadowOf(a).getNextStartedActivity().getData());
+        shadowOf(a.getApplication()).checkActivities(false);
+
+        a.privacyLayout.performClick();
+        Intent privacy = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals("https://privacy-policy.example/2019/06/overview-this-privacy-policy-describes.html",
+                privacy.getDataString());
+    }
+
+    @Test
+    public void backShowsInterstitialThenExitDialog() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InterstitialAdManager.loadAd(a);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(InterstitialAdManager.interstitialAd);
+
+        a.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(InterstitialAdManager.hasShownAd);
+        assertFalse(a.exitDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(a.exitDialog.isShowing());
+
+        a.exitDialog.findViewById(R.id.btnCancel).performClick();
+        assertFalse(a.exitDialog.isShowing());
+
+        a.exitDialog.show();
+        a.exitDialog.findViewById(R.id.btnrateapp).performClick();
+        assertEquals(Uri.parse("market://details?id=com.calvirex.freevpn"), shadowOf(a).getNextStartedActivity().getData());
+        a.exitDialog.findViewById(R.id.btnext).performClick();
+        assertFalse(a.exitDialog.isShowing());
+        assertTrue(a.isFinishing());
+    }
+}
