@@ -132,7 +132,7 @@ public class MainActivityTest {
         a.logText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int st, int c, int af) { }
             public void onTextChanged(CharSequence s, int st, int b, int c) { }
-            public void afterTextChanged(Editable s) { log.add(s.toString()); }
+            public void afterTextChanged(Editable s) { log.add(s + ":" + a.switchButton.isClickable()); }
         });
 
         tap(a.switchButton);
@@ -143,8 +143,8 @@ public class MainActivityTest {
 
         File conf = new File(a.getCacheDir(), "Germany.ovpn");
         assertTrue(new String(Files.readAllBytes(conf.toPath())).contains("remote 127.0.0.1 1194"));
-        assertEquals(List.of("Connecting...", "Connecting..", "Authenticating..", "Connected"), log);
-        assertTrue(a.switchButton.isClickable() && a.switchButton.isSelected());
+        assertEquals(List.of("Connecting...:true", "Connecting..:false", "Authenticating..:false", "Connected:true"), log);
+        assertTrue(a.switchButton.isSelected());
         assertEquals(View.VISIBLE, a.connectedInfoLayout.getVisibility());
         assertEquals("Germany", a.selectedCountryText.getText().toString());
         assertEquals("Success", prefs(a).getString("status", ""));
@@ -157,6 +157,10 @@ public class MainActivityTest {
         assertTrue(a.byteOutText.getText().toString().endsWith(" Bytes"));
         assertEquals(a.downloadBytes, AppConfig.lastAdLoadTime);
 
+        tap(a.switchButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_neutral).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(a.connected && "CONNECTED".equals(OpenVPNService.U));
         tap(a.switchButton);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
