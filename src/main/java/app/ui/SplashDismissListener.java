@@ -17,11 +17,9 @@ public class SplashDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // When retry already handled the dismissal, this returns at once so showUpdateOrStart runs
-        // only once.
+        // When retry or onPause already handled the dismissal, this only clears the flag, so
+        // showUpdateOrStart runs only once and a later dismissal retries again.
         if (!activity.offlineDialogDismissed) {
-
-            activity.offlineDialogDismissed = false;
 
             // Check network availability
             if (AppConfig.isNetworkAvailable(activity)) {
@@ -47,5 +45,6 @@ public class SplashDismissListener implements DialogInterface.OnDismissListener 
                 activity.retryHandler.postDelayed(activity.retryRunnable, 3000);
             }
         }
+        activity.offlineDialogDismissed = false;
     }
 }
