@@ -4,9 +4,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -22,14 +19,13 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!TextUtils.isEmpty(adUnitId)) {
-                if (nativeListener != null) {
-                    nativeListener.onNativeAdLoaded(new NativeAd());
-                }
-            } else if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
-                        "Invalid ad unit id", "com.google.android.gms.ads"));
+        FullScreenAd.deliver(adUnitId, () -> {
+            if (nativeListener != null) {
+                nativeListener.onNativeAdLoaded(new NativeAd());
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

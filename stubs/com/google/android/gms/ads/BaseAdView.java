@@ -4,9 +4,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
@@ -31,16 +28,13 @@ public abstract class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final boolean valid = !TextUtils.isEmpty(adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (valid) {
+        FullScreenAd.deliver(adUnitId, () -> {
+            if (adListener != null) {
                 adListener.onAdLoaded();
-            } else {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
-                        "Invalid ad unit id", "com.google.android.gms.ads"));
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }
