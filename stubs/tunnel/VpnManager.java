@@ -1,7 +1,8 @@
 // Stand-in for the OpenVPN engine's tunnel (not served here): no tunnel is built. A started Tunnel
 // reports WAIT, AUTH and CONNECTED as "connectionState" local broadcasts on the main looper, then
 // counter updates every second (a fixed 1 KiB down and 256 B up per second, as no traffic flows)
-// until destroy(). disconnect() reports DISCONNECTED. OpenVPNService.U follows each state.
+// until destroy(); a config that asks for auth-user-pass without a user and password ends in
+// AUTH_FAILED instead. disconnect() reports DISCONNECTED. OpenVPNService.U follows each state.
 package tunnel;
 
 import android.content.Context;
@@ -21,15 +22,18 @@ public class VpnManager {
 
     public static class Tunnel implements Runnable {
         private static final String[] STATES = {"WAIT", "AUTH", "CONNECTED"};
+        private static final String[] FAILED = {"WAIT", "AUTH", "AUTH_FAILED"};
 
         private final Context context;
+        private final String[] states;
         private final Handler handler = new Handler(Looper.getMainLooper());
         private int step;
         private long down;
         private long up;
 
-        public Tunnel(Context context) {
+        public Tunnel(Context context, boolean authenticated) {
             this.context = context;
+            this.states = authenticated ? STATES : FAILED;
         }
 
         public void start() {
@@ -39,9 +43,9 @@ public class VpnManager {
         @Override
         public void run() {
             Intent intent = new Intent("connectionState");
-            if (step < STATES.length) {
-                OpenVPNService.U = STATES[step];
-                intent.putExtra("state", STATES[step]);
+            if (step < states.length) {
+                OpenVPNService.U = states[step];
+                intent.putExtra("state", states[step]);
             } else {
                 long seconds = step - STATES.length + 1;
                 down += 1024;
@@ -56,7 +60,9 @@ public class VpnManager {
             }
             step++;
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-            handler.postDelayed(this, step < STATES.length ? 500 : 1000);
+            if (states == STATES || step < states.length) {
+                handler.postDelayed(this, step < states.length ? 500 : 1000);
+            }
         }
 
         public void disconnect() {
