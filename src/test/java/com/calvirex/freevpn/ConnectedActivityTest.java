@@ -2,8 +2,6 @@ package com.calvirex.freevpn;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.calvirex.freevpn.api.IPLocation;
 
@@ -14,12 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import apistub.ApiStubServer;
 import app.ui.AppConfig;
-import app.ui.ExtraInterstitialAds;
-import app.ui.InterstitialAdManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,15 +26,10 @@ public class ConnectedActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        api = ApiStubServer.start("test-key");
-        AppConfig.ipUrl = api.baseUrl() + "getip/";
-        AppConfig.ipInfoUrl = api.baseUrl() + "ipgeo/";
-        AppConfig.currentLocation = null;
+        Host.reset();
+        api = Host.ipApi();
         AppConfig.fullScreenCounter = 0;
         AppConfig.exitDialogDismissed = false;
-        InterstitialAdManager.interstitialAd = null;
-        InterstitialAdManager.hasShownAd = false;
-        ExtraInterstitialAds.interstitialAd = null;
     }
 
     @After
@@ -48,13 +37,9 @@ public class ConnectedActivityTest {
         api.stop();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static ConnectedActivity open() {
         ConnectedActivity a = Robolectric.buildActivity(ConnectedActivity.class).setup().get();
-        idle(500);
+        Host.idle(500);
         return a;
     }
 
@@ -75,19 +60,16 @@ public class ConnectedActivityTest {
         AppConfig.lastAdLoadTime = 1536;
         AppConfig.lastAdShowTime = 512;
         ConnectedActivity a = Robolectric.buildActivity(ConnectedActivity.class).setup().get();
-        idle(1500); // setup() itself moves the host clock by some 300 ms
+        Host.idle(1500); // setup() itself moves the host clock by some 300 ms
         assertEquals("", a.byteInText.getText().toString());
-        idle(600);
+        Host.idle(600);
         assertEquals("1.5 KB", a.byteInText.getText().toString());
         assertEquals("512.0 Bytes", a.byteOutText.getText().toString());
         AppConfig.lastAdLoadTime = 3L << 20;
-        idle(2000);
+        Host.idle(2000);
         assertEquals("3.0 MB", a.byteInText.getText().toString());
 
-        for (int i = 0; i < 250 && !"Germany".equals(a.countryText.getText().toString()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Host.waitFor(() -> "Germany".equals(a.countryText.getText().toString()));
         assertEquals("127.0.0.1", a.ipText.getText().toString());
         assertEquals("Germany", a.countryText.getText().toString());
     }
@@ -100,7 +82,7 @@ public class ConnectedActivityTest {
         }
         ConnectedActivity a = open();
         assertTrue(a.rateDialog.isShowing());
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getBoolean("secondFullStatus", false));
+        assertTrue(Host.prefs().getBoolean("secondFullStatus", false));
 
         a.rateDialog.findViewById(R.id.tvshare).performClick();
         assertFalse(a.rateDialog.isShowing());
@@ -123,15 +105,15 @@ public class ConnectedActivityTest {
     public void rateDialogCounterRules() {
         cacheLocation("127.0.0.1", "Germany");
         AppConfig.fullScreenCounter = 3;
-        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("secondFullStatus", true).commit();
+        Host.prefs().edit().putBoolean("secondFullStatus", true).commit();
         // the run after a show only clears the flag
         assertFalse(open().rateDialog.isShowing());
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(App.instance).getBoolean("secondFullStatus", true));
+        assertFalse(Host.prefs().getBoolean("secondFullStatus", true));
         assertEquals(3, AppConfig.fullScreenCounter);
 
-        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("exitFullStatus", true).commit();
+        Host.prefs().edit().putBoolean("exitFullStatus", true).commit();
         assertFalse(open().rateDialog.isShowing());
-        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("exitFullStatus", false).commit();
+        Host.prefs().edit().putBoolean("exitFullStatus", false).commit();
         AppConfig.exitDialogDismissed = true;
         assertFalse(open().rateDialog.isShowing());
         AppConfig.exitDialogDismissed = false;

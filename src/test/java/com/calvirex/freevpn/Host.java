@@ -3,6 +3,7 @@ package com.calvirex.freevpn;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,8 @@ final class Host {
     static void reset() throws Exception {
         AppConfig.instance = new AppConfig(RuntimeEnvironment.getApplication());
         AppConfig.serverList.clear();
+        AppConfig.allServers.clear();
+        AppConfig.notifyConnected = AppConfig.adShowing = false;
         AppConfig.debugFlag = "no";
         AppConfig.exitFlag = "no";
         AppConfig.pendingServerData = "";
@@ -69,9 +73,22 @@ final class Host {
 
     /** The splash also starts the server list: it gets the stand-in's key, so it can decrypt it. */
     static void pointAt(ApiStubServer api) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("Key", KEY).commit();
+        prefs().edit().putString("Key", KEY).commit();
         AppConfig.adSettingsUrl = api.baseUrl() + "adsettings/";
         AppConfig.serverListUrl = api.baseUrl() + "vpnservers/v2/";
+    }
+
+    /** Starts the stand-in for the IP lookups, with no location known yet. */
+    static ApiStubServer ipApi() throws IOException {
+        ApiStubServer api = ApiStubServer.start(KEY);
+        AppConfig.ipUrl = api.baseUrl() + "getip/";
+        AppConfig.ipInfoUrl = api.baseUrl() + "ipgeo/";
+        AppConfig.currentLocation = null;
+        return api;
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
     /** ProcessLifecycleOwner is one per process: clear its counters and observers left by earlier tests. */
@@ -111,11 +128,14 @@ final class Host {
         }
     }
 
-    static void waitForStart(Activity from, Class<?> screen) throws InterruptedException {
+    /** Waits for from to start screen (skipping other starts) and returns that intent. */
+    static Intent waitForStart(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
         waitFor(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName());
         });
+        return next[0];
     }
 
     static boolean logged(String event) {

@@ -12,7 +12,6 @@ import java.util.List;
 import apistub.ApiStubServer;
 import app.ui.AppConfig;
 
-import static com.calvirex.freevpn.ServerListTaskTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -36,10 +35,7 @@ public class IpFetchTaskTest {
 
     @Before
     public void setUp() throws Exception {
-        api = ApiStubServer.start("list-key");
-        AppConfig.ipUrl = api.baseUrl() + "getip/";
-        AppConfig.ipInfoUrl = api.baseUrl() + "ipgeo/";
-        AppConfig.currentLocation = null;
+        api = Host.ipApi();
     }
 
     @After
@@ -50,7 +46,7 @@ public class IpFetchTaskTest {
     private void lookUp() throws Exception {
         told.clear();
         new IpFetchTask(listener).execute();
-        waitFor(() -> !told.isEmpty());
+        Host.waitFor(() -> !told.isEmpty());
     }
 
     @Test

@@ -2,15 +2,10 @@ package com.calvirex.freevpn;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -33,14 +28,11 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import apistub.ApiStubServer;
 import app.ui.AppConfig;
-import app.ui.ExtraInterstitialAds;
 import app.ui.InterstitialAdManager;
 import de.blinkt.openvpn.core.OpenVPNService;
 import model.Server;
@@ -60,24 +52,15 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        api = ApiStubServer.start("test-key");
-        AppConfig.ipUrl = api.baseUrl() + "getip/";
-        AppConfig.ipInfoUrl = api.baseUrl() + "ipgeo/";
-        AppConfig.serverList = new ArrayList<>();
+        Host.reset();
+        api = Host.ipApi();
         AppConfig.serverList.add(server("Germany", "de1.ovpn"));
-        AppConfig.currentLocation = null;
         ShadowVpnService.setPrepareResult(null);
-        AppConfig.adShowing = false;
         AppConfig.lastAdTime = 0L;
         MainActivity.paused = false;
         OpenVPNService.U = "";
         VpnManager.process = null;
         VpnManager.service = null;
-        InterstitialAdManager.interstitialAd = null;
-        InterstitialAdManager.hasShownAd = false;
-        InterstitialAdManager.cooldownActive = false;
-        InterstitialAdManager.adMode = 0;
-        ExtraInterstitialAds.interstitialAd = null;
     }
 
     @After
@@ -90,36 +73,17 @@ public class MainActivityTest {
         return new Server("1", name, api.baseUrl() + "ovpn/" + ovpn, "", "user-" + name, "pass-" + name);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void tap(View v) {
         v.setPressed(true);
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent started(Activity a, Class<?> cls) {
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        return null;
+        Host.idle(0);
     }
 
     private static void settle(MainActivity a) {
         for (int i = 0; i < 30; i++) { // nothing draws in the host: step the drawer's slide
             a.drawerLayout.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Host.idle(20);
         }
-    }
-
-    private static SharedPreferences prefs(Context c) {
-        return PreferenceManager.getDefaultSharedPreferences(c);
     }
 
     @Test
@@ -127,7 +91,7 @@ public class MainActivityTest {
         Intent vpnPermission = new Intent("android.net.vpn.PREPARE");
         ShadowVpnService.setPrepareResult(vpnPermission);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Germany", new Gson().fromJson(prefs(a).getString("MyObject", ""), Server.class).name);
+        assertEquals("Germany", new Gson().fromJson(Host.prefs().getString("MyObject", ""), Server.class).name);
         List<String> log = new ArrayList<>();
         a.logText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int st, int c, int af) { }
@@ -139,7 +103,7 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1, asked.requestCode);
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        waitFor(() -> "Connected".equals(a.logText.getText().toString()));
+        Host.waitFor(() -> "Connected".equals(a.logText.getText().toString()));
 
         File conf = new File(a.getCacheDir(), "Germany.ovpn");
         assertTrue(new String(Files.readAllBytes(conf.toPath())).contains("remote 127.0.0.1 1194"));
@@ -147,11 +111,11 @@ public class MainActivityTest {
         assertTrue(a.switchButton.isSelected());
         assertEquals(View.VISIBLE, a.connectedInfoLayout.getVisibility());
         assertEquals("Germany", a.selectedCountryText.getText().toString());
-        assertEquals("Success", prefs(a).getString("status", ""));
-        assertEquals("Germany", prefs(a).getString("country", ""));
-        waitFor(() -> "127.0.0.1".equals(a.ipAddressText.getText().toString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        assertNotNull(started(a, ConnectedActivity.class));
+        assertEquals("Success", Host.prefs().getString("status", ""));
+        assertEquals("Germany", Host.prefs().getString("country", ""));
+        Host.waitFor(() -> "127.0.0.1".equals(a.ipAddressText.getText().toString()));
+        Host.idle(3500);
+        assertNotNull(Host.waitForStart(a, ConnectedActivity.class));
         assertTrue(a.durationText.getText().toString(), a.durationText.getText().toString().matches("00:00:0[3-9]"));
         assertTrue(a.byteInText.getText().toString().endsWith(" KB"));
         assertTrue(a.byteOutText.getText().toString().endsWith(" Bytes"));
@@ -159,7 +123,7 @@ public class MainActivityTest {
 
         tap(a.switchButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_neutral).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.idle(1000);
         assertTrue(a.connected && "CONNECTED".equals(OpenVPNService.U));
         tap(a.switchButton);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -167,13 +131,13 @@ public class MainActivityTest {
         String duration = a.durationText.getText().toString();
         String down = a.byteInText.getText().toString();
         confirm.findViewById(R.id.tv_positive).performClick();
-        waitFor(() -> "Disconnected".equals(a.logText.getText().toString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Intent summary = started(a, DisconnectActivity.class);
+        Host.waitFor(() -> "Disconnected".equals(a.logText.getText().toString()));
+        Host.idle(600);
+        Intent summary = Host.waitForStart(a, DisconnectActivity.class);
         assertEquals(duration, summary.getStringExtra("duration"));
         assertEquals("127.0.0.1", summary.getStringExtra("Ip"));
-        assertEquals(duration, prefs(a).getString("total_time", ""));
-        assertEquals(down, prefs(a).getString("DownloadData", ""));
+        assertEquals(duration, Host.prefs().getString("total_time", ""));
+        assertEquals(down, Host.prefs().getString("DownloadData", ""));
         assertFalse(a.connected || a.switchButton.isSelected());
         assertEquals(View.GONE, a.connectedInfoLayout.getVisibility());
     }
@@ -182,7 +146,7 @@ public class MainActivityTest {
     public void switchIgnoresUnpressedClicksAndNeedsNetwork() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.switchButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Host.idle(2000);
         assertNull(shadowOf(a).getNextStartedActivityForResult());
         assertNull(VpnManager.process);
 
@@ -190,8 +154,7 @@ public class MainActivityTest {
         tap(a.switchButton);
         assertEquals("Please wait connecting to progress..", ShadowToast.getTextOfLatestToast());
 
-        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Host.online(false);
         tap(a.switchButton);
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
         assertNull(VpnManager.process);
@@ -200,16 +163,16 @@ public class MainActivityTest {
     @Test
     public void pickedCountryIsSavedAndConnected() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Host.idle(2000);
         a.selectCountryLayout.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(2, pick.requestCode);
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("server", new Gson().toJson(server("Japan", "jp1.ovpn"))));
 
-        assertEquals("Japan", new Gson().fromJson(prefs(a).getString("MyObject", ""), Server.class).name);
+        assertEquals("Japan", new Gson().fromJson(Host.prefs().getString("MyObject", ""), Server.class).name);
         assertEquals("Japan", a.selectedCountryText.getText().toString());
-        waitFor(() -> a.connected && "CONNECTED".equals(OpenVPNService.U));
+        Host.waitFor(() -> a.connected && "CONNECTED".equals(OpenVPNService.U));
         assertTrue(new File(a.getCacheDir(), "Japan.ovpn").exists());
     }
 
@@ -218,7 +181,7 @@ public class MainActivityTest {
         AppConfig.serverList.set(0, server("Nowhere", "missing.ovpn"));
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(a.switchButton);
-        waitFor(() -> "Couldn't download server".equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitFor(() -> "Couldn't download server".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.stopRequested || a.connected);
         assertNull(VpnManager.process);
         assertFalse(new File(a.getCacheDir(), "Nowhere.ovpn").exists());
@@ -283,14 +246,14 @@ public class MainActivityTest {
     public void backShowsInterstitialThenExitDialog() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         InterstitialAdManager.loadAd(a);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
         assertNotNull(InterstitialAdManager.interstitialAd);
 
         a.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
         assertTrue(InterstitialAdManager.hasShownAd);
         assertFalse(a.exitDialog.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Host.idle(500);
         assertTrue(a.exitDialog.isShowing());
 
         a.exitDialog.findViewById(R.id.btnCancel).performClick();

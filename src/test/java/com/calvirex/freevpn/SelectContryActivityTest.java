@@ -1,11 +1,6 @@
 package com.calvirex.freevpn;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -17,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +23,6 @@ import app.ui.AppConfig;
 import app.ui.CountryAdapter;
 import model.Server;
 
-import static com.calvirex.freevpn.ServerListTaskTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SelectContryActivityTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
     private final Server usa = new Server("2", "USA", "us1.ovpn", "", "u2", "p2");
     private final Server canada = new Server("6", "Canada", "ca1.ovpn", "", "u6", "p6");
     private final Server germany = new Server("1", "Germany", "de1.ovpn", "", "u1", "p1");
@@ -47,11 +38,8 @@ public class SelectContryActivityTest {
     private ApiStubServer api;
 
     @Before
-    public void setUp() {
-        AppConfig.allServers.clear();
-        AppConfig.serverList.clear();
-        AppConfig.adShowing = false;
-        AppConfig.notifyConnected = false;
+    public void setUp() throws Exception {
+        Host.reset();
     }
 
     @After
@@ -63,7 +51,7 @@ public class SelectContryActivityTest {
 
     private SelectContryActivity openWithServers() {
         AppConfig.allServers.addAll(Arrays.asList(usa, canada, germany, japan));
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("MyObject", new Gson().toJson(germany)).commit();
+        Host.prefs().edit().putString("MyObject", new Gson().toJson(germany)).commit();
         return Robolectric.buildActivity(SelectContryActivity.class).setup().get();
     }
 
@@ -84,7 +72,7 @@ public class SelectContryActivityTest {
 
     private static void type(SelectContryActivity activity, String text, int expectedRows) throws Exception {
         activity.searchBox.setText(text);
-        waitFor(() -> activity.countryAdapter.getItemCount() == expectedRows);
+        Host.waitFor(() -> activity.countryAdapter.getItemCount() == expectedRows);
     }
 
     @Test
@@ -110,7 +98,7 @@ public class SelectContryActivityTest {
         type(activity, "japan", 1);
         rows(activity);
         activity.countryList.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Host.idle(1000);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(new Gson().toJson(japan), shadowOf(activity).getResultIntent().getStringExtra("server"));
@@ -118,22 +106,19 @@ public class SelectContryActivityTest {
 
     @Test
     public void noServersShowsNoDataAndRetryFetchesOnlyOnline() throws Exception {
-        api = ApiStubServer.start("list-key");
-        AppConfig.serverListUrl = api.baseUrl() + "vpnservers/v2/";
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("Key", "list-key").commit();
+        api = ApiStubServer.start(Host.KEY);
+        Host.pointAt(api);
         SelectContryActivity activity = Robolectric.buildActivity(SelectContryActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.noDataLayout.getVisibility());
         assertEquals(View.GONE, activity.countryList.getVisibility());
 
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Host.online(false);
         activity.retryText.performClick();
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        Host.online(true);
         activity.retryText.performClick();
-        waitFor(() -> activity.countryList.getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> activity.countryList.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.noDataLayout.getVisibility());
         assertEquals(7, activity.countryAdapter.getItemCount());
         assertEquals("USA", rows(activity).get(0));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.Signature;
 import android.os.Handler;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import apistub.ApiStubServer;
 import app.ui.AppConfig;
@@ -39,18 +37,9 @@ public class ServerListTaskTest {
     private final List<Integer> connectMessages = new ArrayList<>();
     private ApiStubServer api;
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Before
-    public void setUp() {
-        AppConfig.allServers.clear();
-        AppConfig.serverList.clear();
-        AppConfig.notifyConnected = false;
+    public void setUp() throws Exception {
+        Host.reset();
         AppConfig.mainHandler = new Handler(Looper.getMainLooper(), m -> mainMessages.add(m.what));
         AppConfig.connectHandler = new Handler(Looper.getMainLooper(), m -> connectMessages.add(m.what));
     }
@@ -67,7 +56,7 @@ public class ServerListTaskTest {
         }
         AppConfig.serverListUrl = api.baseUrl() + listPath;
         if (storedKey != null) {
-            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("Key", storedKey).commit();
+            Host.prefs().edit().putString("Key", storedKey).commit();
         }
         new ServerListTask(context).execute().get(5, TimeUnit.SECONDS);
     }
@@ -83,7 +72,7 @@ public class ServerListTaskTest {
     @Test
     public void fetchesDecryptsGroupsAndPicksOne() throws Exception {
         fetch("list-key", "list-key", ApiStubServer.DEFAULT_DATA, "vpnservers/v2/");
-        waitFor(() -> mainMessages.size() == 1);
+        Host.waitFor(() -> mainMessages.size() == 1);
         assertEquals("[USA(2), USA(7), Singapore(4), Canada(6), Germany(1), Japan(3), UK(5)]", ids().toString());
         Server usa = AppConfig.allServers.get(0);
         assertEquals(api.baseUrl() + "ovpn/us1.ovpn", usa.ovpn);
@@ -103,7 +92,7 @@ public class ServerListTaskTest {
         // A second run replaces the lists, and with notifyConnected the connect screen hears 2.
         AppConfig.notifyConnected = true;
         fetch(null, null, null, "vpnservers/v2/");
-        waitFor(() -> mainMessages.size() == 2);
+        Host.waitFor(() -> mainMessages.size() == 2);
         assertEquals(7, AppConfig.allServers.size());
         assertEquals(1, AppConfig.serverList.size());
         assertEquals("[1, 1]", mainMessages.toString());
@@ -127,7 +116,7 @@ public class ServerListTaskTest {
             fetch(c[0], "list-key", data.getPath(), c[1]);
             // The response handler clears the lists before it reads the answer; a marker shows it ran.
             AppConfig.allServers.add(new Server("0", "marker", "", "", "", ""));
-            waitFor(AppConfig.allServers::isEmpty);
+            Host.waitFor(AppConfig.allServers::isEmpty);
             assertEquals(c[1], "[]", ids().toString());
             assertTrue(AppConfig.serverList.isEmpty());
         }
@@ -140,10 +129,10 @@ public class ServerListTaskTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1, 2, 3, 4})};
         fetch(null, "list-key", ApiStubServer.DEFAULT_DATA, "vpnservers/v2/");
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
         assertTrue(AppConfig.allServers.isEmpty());
         assertTrue(AppConfig.serverList.isEmpty());
         assertTrue(mainMessages.isEmpty());
-        assertEquals("", PreferenceManager.getDefaultSharedPreferences(context).getString("Key", ""));
+        assertEquals("", Host.prefs().getString("Key", ""));
     }
 }
