@@ -96,10 +96,10 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
 
     @Override
     public void onBackPressed() {
-        // Shows an interstitial and logs the event, but never calls super.onBackPressed(), so
-        // leaving the screen is left to the code behind these calls.
+        // Shows an interstitial, logs the event and leaves the screen.
         SplashOpenAds.appOpenAd = null;
         InterstitialAdManager.showAd(this, "ConnectedAct_back");
+        super.onBackPressed();
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ConnectedActi_onBackPressed");
     }
 

@@ -46,6 +46,7 @@ public class DisconnectActivity extends BaseActivity {
     public void onBackPressed() {
         SplashOpenAds.appOpenAd = null;
         InterstitialAdManager.showAd(DisconnectActivity.this, "DisconnectAct_back");
+        super.onBackPressed();
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_onBackPressed");
     }
 

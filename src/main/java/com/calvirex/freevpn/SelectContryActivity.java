@@ -69,6 +69,7 @@ public class SelectContryActivity extends BaseActivity {
         } else {
             SplashOpenAds.appOpenAd = null;
             InterstitialAdManager.showAd(SelectContryActivity.this, "SelectContryAct_back");
+            super.onBackPressed();
         }
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_onBackPressed");
     }

@@ -119,4 +119,13 @@ public class ConnectedActivityTest {
         AppConfig.exitDialogDismissed = false;
         assertTrue(open().rateDialog.isShowing());
     }
+
+    @Test
+    public void backArrowShowsInterstitialAndLeaves() {
+        cacheLocation("127.0.0.1", "Germany");
+        ConnectedActivity a = open();
+        a.findViewById(R.id.iv_back).performClick();
+        assertTrue(Host.logged("ADS_Show__ConnectedAct_back"));
+        assertTrue(a.isFinishing());
+    }
 }

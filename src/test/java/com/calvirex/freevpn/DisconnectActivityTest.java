@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import model.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisconnectActivityTest {
@@ -32,5 +33,9 @@ public class DisconnectActivityTest {
         assertEquals("127.0.0.1", a.ipView.getText().toString());
         assertEquals("768.0 Bytes", a.byteOutView.getText().toString());
         assertEquals("3.0 KB", a.byteInView.getText().toString());
+
+        a.findViewById(R.id.iv_back).performClick();
+        assertTrue(Host.logged("ADS_Show__DisconnectAct_back"));
+        assertTrue(a.isFinishing());
     }
 }

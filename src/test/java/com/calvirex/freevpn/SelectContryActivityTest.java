@@ -125,7 +125,7 @@ public class SelectContryActivityTest {
     }
 
     @Test
-    public void backWhileTypingClearsSearchFocus() {
+    public void backWhileTypingClearsSearchFocusThenLeaves() {
         SelectContryActivity activity = openWithServers();
         activity.searchBox.requestFocus();
         assertTrue(activity.searchFocused);
@@ -133,5 +133,9 @@ public class SelectContryActivityTest {
         assertFalse(activity.searchBox.hasFocus());
         assertFalse(activity.searchFocused);
         assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(Host.logged("ADS_Show__SelectContryAct_back"));
+        assertTrue(activity.isFinishing());
     }
 }
