@@ -1,7 +1,9 @@
 package com.calvirex.freevpn;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -31,6 +34,10 @@ public class StartApp {
         AppConfig.adSettingsUrl = api.baseUrl() + "adsettings/";
         AppConfig.serverListUrl = api.baseUrl() + "vpnservers/v2/";
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // An installed app is signed; in the host the package gets a certificate here.
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{1, 2, 3, 4})};
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("screen: " + screen.getClass().getSimpleName());
         for (int i = 0; i < 100 && !(screen instanceof StartAct); i++) {
