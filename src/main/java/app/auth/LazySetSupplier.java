@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class LazySetSupplier<T> implements Provider<Set<T>> {
     /**
-     * Null until the first get() call, then a concurrent set of every supplier's result.
+     * Null until a get() call has run every supplier, then a concurrent set of their results.
      */
     public volatile Set<T> resolved = null;
     /**
@@ -32,15 +32,18 @@ public class LazySetSupplier<T> implements Provider<Set<T>> {
         if (resolved == null) {
             synchronized (this) {
                 if (resolved == null) {
-                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<T, Boolean>());
+                    Set<T> result = Collections.newSetFromMap(new ConcurrentHashMap<T, Boolean>());
                     synchronized (this) {
                         for (Provider<T> supplier : suppliers) {
                             // A supplier returning null throws here, because a
                             // ConcurrentHashMap-backed set rejects null elements.
-                            resolved.add(supplier.get());
+                            result.add(supplier.get());
                         }
                         suppliers = null;
                     }
+                    // Published only once every supplier has run, so no caller sees a partial set
+                    // and a throwing supplier leaves it null for the next call to try again.
+                    resolved = result;
                 }
             }
         }

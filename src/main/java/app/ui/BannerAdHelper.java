@@ -26,7 +26,7 @@ public class BannerAdHelper extends Activity {
     public static void loadBannerAd(Activity activity, FrameLayout bannerContainer, FrameLayout bannerLoadingLayout, String bannerId) {
         bannerAdView = new AdView(activity);
         bannerAdView.setAdUnitId(bannerId);
-        // The view is added before loading, so a retry adds a second AdView to the same container.
+        // The view is added before loading; a failed one is taken out again before the retry.
         bannerContainer.addView(bannerAdView);
 
         AdRequest request = new AdRequest.Builder().build();
@@ -47,6 +47,8 @@ public class BannerAdHelper extends Activity {
                 String message = adError.getMessage();
                 int code = adError.getCode();
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ConnectedActi_Banner_onAdFailed__" + code);
+                bannerContainer.removeView(bannerAdView);
+                bannerAdView.destroy();
 
                 // One retry per process, using AppConfig.bannerAdId in place of the passed id;
                 // bannerRetried is never reset here.

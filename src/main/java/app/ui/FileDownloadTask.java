@@ -75,6 +75,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             output.close();
             input.close();
         } catch (Exception e) {
+            // A partly written file is removed, so it is not taken for a config.
+            new File(path).delete();
             ((ConfigDownloadListener) listener).runnable.activity.stopRequested = false;
             ((ConfigDownloadListener) listener).runnable.activity.runOnUiThread(new ServerDownloadErrorToast((ConfigDownloadListener) listener));
         }
@@ -92,7 +94,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
         File file = new File(result);
-        // A file left over from an earlier download also counts as success here.
+        // The file is there only when the download went through; a failed one removed it.
         if (file.exists()) {
             ((ConfigDownloadListener) listener).runnable.activity.stopRequested = false;
             ((ConfigDownloadListener) listener).runnable.activity.readConfigAndConnect();

@@ -48,6 +48,11 @@ public final class NativeAdLoadListener  implements NativeAd.OnNativeAdLoadedLis
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
+                // A screen already gone gets no ad: it is destroyed at once.
+                if (activity.isDestroyed()) {
+                    ad.destroy();
+                    return;
+                }
 
                 // The previous native ad is destroyed before it is replaced, so its resources are
                 // released. The new ad then becomes the owned one.
@@ -115,6 +120,10 @@ public final class NativeAdLoadListener  implements NativeAd.OnNativeAdLoadedLis
             default: {
                 // Same binding as kind 0, but for StartAct. Both branches log the same event name.
                 StartAct activity = (StartAct) target;
+                if (activity.isDestroyed()) {
+                    ad.destroy();
+                    return;
+                }
 
                 if (activity.nativeAd != null) {
                     activity.nativeAd.destroy();

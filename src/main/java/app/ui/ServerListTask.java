@@ -180,9 +180,9 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
                             Call<ResponseBody> call,
                             Throwable t
                     ) {
-                        // On failure nothing changes and no handler message is sent, so the lists
-                        // stay empty.
+                        // The lists stay empty; what=1 lets the waiting screen show that.
                         t.getMessage();
+                        AppConfig.mainHandler.sendEmptyMessage(1);
                     }
 
                     @Override
@@ -315,8 +315,12 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
                                 );
                                 AppConfig.allServers.addAll(otherServers);
 
-                                // nextInt throws IllegalArgumentException when the list is empty,
-                                // so an empty "Data" array ends in an uncaught exception.
+                                // An empty "Data" array leaves nothing to pick: the waiting
+                                // screen hears what=1 and no connect is asked for.
+                                if (AppConfig.allServers.isEmpty()) {
+                                    AppConfig.mainHandler.sendEmptyMessage(1);
+                                    return;
+                                }
                                 int randomIndex =
                                         new Random()
                                                 .nextInt(
@@ -373,6 +377,8 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            AppConfig.mainHandler.sendEmptyMessage(1);
                         }
                     }
                 }

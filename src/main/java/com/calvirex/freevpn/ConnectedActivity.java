@@ -104,6 +104,16 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacks(this.trafficRunnable);
+        if (BannerAdHelper.bannerAdView != null) {
+            BannerAdHelper.bannerAdView.destroy();
+            BannerAdHelper.bannerAdView = null;
+        }
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_connected);
@@ -173,7 +183,7 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
         public void run() {
             ConnectedActivity.this.byteInText.setText(ConnectedActivity.formatBytes(AppConfig.lastAdLoadTime));
             ConnectedActivity.this.byteOutText.setText(ConnectedActivity.formatBytes(AppConfig.lastAdShowTime));
-            // Posts itself again, so the refresh goes on until the runnable is removed from
+            // Posts itself again, so the refresh goes on until onDestroy removes the runnable from
             // handler.
             ConnectedActivity.this.handler.postDelayed(this, 2000L);
         }

@@ -40,6 +40,7 @@ public class DisconnectActivity extends BaseActivity {
     public LinearLayout nativeBannerLayout;
     public CardView smallBannerCard;
     public boolean extraAdTried = false;
+    public NativeAd nativeAd;
 
 
     @Override
@@ -48,6 +49,14 @@ public class DisconnectActivity extends BaseActivity {
         InterstitialAdManager.showAd(DisconnectActivity.this, "DisconnectAct_back");
         super.onBackPressed();
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_onBackPressed");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     @Override
@@ -132,9 +141,11 @@ public class DisconnectActivity extends BaseActivity {
                 nativeAdView.setHeadlineView((TextView) nativeAdView.findViewById(R.id.ad_headline));
                 nativeAdView.setBodyView(bodyText);
                 nativeAdView.setCallToActionView(call2Action);
+                ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                 ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 nativeAdView.setNativeAd(nativeAd);
+                DisconnectActivity.this.nativeAd = nativeAd;
                 adContainer.removeAllViews();
                 adContainer.addView(view);
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_NativeBanner_Load");

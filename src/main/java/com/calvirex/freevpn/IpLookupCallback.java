@@ -28,8 +28,7 @@ public class IpLookupCallback implements Callback<IPLocation> {
 
     @Override
     public void onResponse(Call<IPLocation> call, Response<IPLocation> response) {
-        // With no body or a blank IP the lookup stops here, and the listener hears neither success
-        // nor failure.
+        // With no body or a blank IP the lookup stops here, and the listener hears of the failure.
         if (response.body() != null) {
             // The method getIP() is called, and the response contains the IP address
             String ip = response.body().ip;
@@ -55,8 +54,10 @@ public class IpLookupCallback implements Callback<IPLocation> {
                             @Override
                             public void onResponse(Call<IPLocation> call, Response<IPLocation> response) {
                                 // With no body, currentLocation keeps the IP-only value and the
-                                // listener is not called.
-                                if (response.body() != null) {
+                                // listener hears of the failure.
+                                if (response.body() == null) {
+                                    task.listener.onFailure();
+                                } else {
                                     // Store the complete IP information
 
                                     IPLocation loc = new IPLocation();
@@ -76,7 +77,9 @@ public class IpLookupCallback implements Callback<IPLocation> {
                                 }
                             }
                         });
+                return;
             }
         }
+        task.listener.onFailure();
     }
 }

@@ -473,6 +473,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                     VpnStarter.start(this, config, name, country, skip);
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    return;
                 }
                 logText.setText("Connecting...");
                 // The connected and pending flags are set before CONNECTED arrives. The switch
@@ -485,6 +486,14 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
             }
         } catch (IOException | RemoteException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -933,9 +942,10 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // Try next banner unit once
+                bannerContainer.removeView(adView);
                 if (!bannerFallbackTried) {
                     bannerFallbackTried = true;
-                    // The fallback adds a second AdView to the same container and uses
+                    // The fallback adds a new AdView in place of the failed one and uses
                     // AppConfig.bannerAdId.
                     loadBannerAd(context, bannerContainer, messageTxt, AppConfig.bannerAdId);
                 }

@@ -49,6 +49,7 @@ public class SelectContryActivity extends BaseActivity {
     public LinearLayout nativeBannerLayout;
     public CardView smallBannerCard;
     public boolean extraAdTried = false;
+    public NativeAd nativeAd;
 
 
     public static void hideKeyboard(Activity activity) {
@@ -168,7 +169,7 @@ public class SelectContryActivity extends BaseActivity {
                     }
                     Objects.requireNonNull(countryAdapter);
                     new CountryFilter(countryAdapter).filter(charSequence);
-                } else {
+                } else if (charSequence.length() > 0) {
                     Toast.makeText(SelectContryActivity.this, "Please check internet connection", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -190,6 +191,10 @@ public class SelectContryActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         hideKeyboard(this);
+        AppConfig.mainHandler = new Handler();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_onDestroy");
     }
 
@@ -253,9 +258,11 @@ public class SelectContryActivity extends BaseActivity {
                 nativeAdView.setHeadlineView((TextView) nativeAdView.findViewById(R.id.ad_headline));
                 nativeAdView.setBodyView(bodyText);
                 nativeAdView.setCallToActionView(call2Action);
+                ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                 ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 nativeAdView.setNativeAd(nativeAd);
+                SelectContryActivity.this.nativeAd = nativeAd;
                 adContainer.removeAllViews();
                 adContainer.addView(view);
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_NativeBanner_Load");

@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         Objects.toString(activeNetwork);
-        boolean isConnected = activeNetwork != null && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE);
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
         if (isConnected) {
             App.mFirebaseAnalytics.logEvent("SplashAct_Online", new Bundle());
@@ -173,9 +173,13 @@ public class SplashActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             String url = AppConfig.pendingServerData;
-            Intent i = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
-            i.setData(Uri.parse(url));
-            startActivity(i);
+            try {
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                i.setSelector(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER));
+                startActivity(i);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 

@@ -174,8 +174,7 @@ public class StartAct extends AppCompatActivity {
     }
 
     /**
-     * Each call adds a new AdView to the container, so a retry adds a second view beside the
-     * first.
+     * Each call adds a new AdView to the container; a failed one is taken out before the retry.
      */
     public final void loadBannerAd(final String adUnitId) {
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
@@ -193,7 +192,7 @@ public class StartAct extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                adView.setAdUnitId(adUnitId);
+                adContainerView.removeView(adView);
                 // One retry with the fallback id. bannerRetried is static, so it allows one retry
                 // per process, not per screen.
                 if (!bannerRetried) {

@@ -117,7 +117,7 @@ public class AdsTest {
         AppConfig.nativeUnitPath = "";
         StartAct start = startScreen();
         FrameLayout bannerBox = start.findViewById(R.id.ad_view_container);
-        assertEquals(2, bannerBox.getChildCount());    // the failed one and one retry, no more
+        assertEquals(0, bannerBox.getChildCount());    // one retry, no more; each failed view is taken out
         assertNotNull(start.nativeAd);                  // loaded from the fallback id
         assertEquals(View.VISIBLE, start.adPlaceholder.getVisibility());
         assertEquals(View.GONE, start.adCardView.getVisibility());
@@ -129,7 +129,7 @@ public class AdsTest {
         box.setVisibility(View.GONE);
         BannerAdHelper.loadBannerAd(start, box, loading, "");
         Host.idle(0);
-        assertEquals(2, box.getChildCount());
+        assertEquals(1, box.getChildCount());           // the retry's view in place of the failed one
         assertEquals(View.VISIBLE, box.getVisibility());
         assertEquals(View.GONE, loading.getVisibility());
     }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import apistub.ApiStubServer;
 import app.ui.AppConfig;
@@ -59,7 +60,8 @@ public class ConnectedActivityTest {
         AppConfig.currentLocation = null;
         AppConfig.lastAdLoadTime = 1536;
         AppConfig.lastAdShowTime = 512;
-        ConnectedActivity a = Robolectric.buildActivity(ConnectedActivity.class).setup().get();
+        ActivityController<ConnectedActivity> controller = Robolectric.buildActivity(ConnectedActivity.class).setup();
+        ConnectedActivity a = controller.get();
         Host.idle(1500); // setup() itself moves the host clock by some 300 ms
         assertEquals("", a.byteInText.getText().toString());
         Host.idle(600);
@@ -72,6 +74,9 @@ public class ConnectedActivityTest {
         Host.waitFor(() -> "Germany".equals(a.countryText.getText().toString()));
         assertEquals("127.0.0.1", a.ipText.getText().toString());
         assertEquals("Germany", a.countryText.getText().toString());
+
+        controller.destroy();                           // the refresh stops with the screen
+        assertFalse(a.handler.hasCallbacks(a.trafficRunnable));
     }
 
     @Test

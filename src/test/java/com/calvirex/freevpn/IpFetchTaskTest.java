@@ -62,9 +62,21 @@ public class IpFetchTaskTest {
         assertEquals(19, AppConfig.currentLocation.timeZone.currentTime.indexOf('.'));
     }
 
-    /** An unreachable location API keeps the bare IP; an unreachable IP API leaves no location. */
+    /** An erring or unreachable location API keeps the bare IP; an erring or unreachable IP API leaves no location. */
     @Test
     public void unreachableApiTellsFailure() throws Exception {
+        AppConfig.ipInfoUrl = api.baseUrl() + "missing/";   // an HTTP error, no body
+        lookUp();
+        assertEquals("[failure]", told.toString());
+        assertEquals("127.0.0.1", AppConfig.currentLocation.ip);
+        AppConfig.ipUrl = api.baseUrl() + "missing/";
+        AppConfig.currentLocation = null;
+        lookUp();
+        assertEquals("[failure]", told.toString());
+        assertNull(AppConfig.currentLocation);
+        AppConfig.ipUrl = api.baseUrl() + "getip/";
+
+
         ApiStubServer gone = ApiStubServer.start("list-key");
         gone.stop();
         AppConfig.ipInfoUrl = gone.baseUrl() + "ipgeo/";

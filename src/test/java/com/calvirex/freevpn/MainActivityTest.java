@@ -27,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -185,6 +190,30 @@ public class MainActivityTest {
         assertFalse(a.stopRequested || a.connected);
         assertNull(VpnManager.process);
         assertFalse(new File(a.getCacheDir(), "Nowhere.ovpn").exists());
+
+        // The connection drops partway through the config: the part written is not kept.
+        try (ServerSocket cut = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            Thread server = new Thread(() -> {
+                try {
+                    for (int i = 0; i < 2; i++) {   // one connection for the length, one for the body
+                        try (Socket s = cut.accept()) {
+                            s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+                                    + "7\r\nclient\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                        }
+                    }
+                } catch (IOException ignored) {
+                }
+            });
+            server.start();
+            a.selectedServer = new Server("2", "Cut", "http://127.0.0.1:" + cut.getLocalPort() + "/cut.ovpn", "", "u", "p");
+            ShadowToast.reset();
+            tap(a.switchButton);
+            Host.waitFor(() -> "Couldn't download server".equals(ShadowToast.getTextOfLatestToast()));
+            server.join(5000);
+        }
+        Host.idle(0);
+        assertFalse(new File(a.getCacheDir(), "Cut.ovpn").exists());
+        assertFalse(a.stopRequested || a.connected);
     }
 
     @Test

@@ -124,6 +124,26 @@ public class ServerListTaskTest {
         assertTrue(connectMessages.isEmpty());
     }
 
+    /** An empty list, an HTTP error and an unreachable server leave the lists empty and tell the waiting screen. */
+    @Test
+    public void emptyOrFailedFetchTellsTheWaitingScreen() throws Exception {
+        File data = File.createTempFile("api-data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), "{\"servers\": []}".getBytes(StandardCharsets.UTF_8));
+        AppConfig.notifyConnected = true;
+        fetch("list-key", "list-key", data.getPath(), "vpnservers/v2/");
+        Host.waitFor(() -> mainMessages.size() == 1);
+        fetch(null, null, null, "missing/");
+        Host.waitFor(() -> mainMessages.size() == 2);
+        api.stop();
+        fetch(null, null, null, "vpnservers/v2/");
+        Host.waitFor(() -> mainMessages.size() == 3);
+        assertEquals("[1, 1, 1]", mainMessages.toString());
+        assertTrue(AppConfig.allServers.isEmpty());
+        assertTrue(AppConfig.serverList.isEmpty());
+        assertTrue(connectMessages.isEmpty());
+    }
+
     @Test
     public void withoutStoredKeyTheKeyReaderFindsNoneAndListsStayEmpty() throws Exception {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =

@@ -1,6 +1,9 @@
 package com.calvirex.freevpn;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.calvirex.freevpn.Onliegetdata.GetadsKey;
 
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -120,6 +124,16 @@ public class SplashActivityTest {
         assertFalse(splash.offlineDialog.isShowing());
         Host.waitForStart(splash, StartAct.class);
         assertTrue(GetadsKey.isloaded_adsid);
+    }
+
+    @Test
+    public void ethernetCountsAsOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        SplashActivity splash = launch();
+        assertNull(splash.offlineDialog);
+        Host.waitForStart(splash, StartAct.class);
     }
 
     @Test
