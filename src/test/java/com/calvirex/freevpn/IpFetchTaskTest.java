@@ -76,7 +76,6 @@ public class IpFetchTaskTest {
         assertNull(AppConfig.currentLocation);
         AppConfig.ipUrl = api.baseUrl() + "getip/";
 
-
         ApiStubServer gone = ApiStubServer.start("list-key");
         gone.stop();
         AppConfig.ipInfoUrl = gone.baseUrl() + "ipgeo/";
