@@ -109,10 +109,15 @@ final class Host {
     }
 
     static void online(boolean on) {
+        online(on ? ConnectivityManager.TYPE_WIFI : -1);
+    }
+
+    /** A connected network of this type is the active one; -1 leaves none. */
+    static void online(int type) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        shadowOf(cm).setActiveNetworkInfo(type >= 0 ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     static void idle(long ms) {

@@ -1,9 +1,7 @@
 package com.calvirex.freevpn;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.calvirex.freevpn.Onliegetdata.GetadsKey;
 
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -128,9 +125,7 @@ public class SplashActivityTest {
 
     @Test
     public void ethernetCountsAsOnline() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        Host.online(ConnectivityManager.TYPE_ETHERNET);
         SplashActivity splash = launch();
         assertNull(splash.offlineDialog);
         Host.waitForStart(splash, StartAct.class);
