@@ -54,7 +54,7 @@ public final class ActivityClickListener  implements View.OnClickListener {
                     // ignored.
                     if (!view.isPressed()) return;
 
-                    if (AppConfig.adShowing) {
+                    if (AppConfig.connectInProgress) {
                         Toast.makeText(activity, "Please wait connecting to progress..", 0).show();
                     } else if (activity.connected) {
                         // Marks that the toggle below is meant as a disconnect before it is

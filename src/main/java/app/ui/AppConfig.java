@@ -23,7 +23,7 @@ public class AppConfig {
     public SharedPreferences prefs;
 
     // ---- Ad & app flags ----
-    public static String appOpenAltUnitPath = "/0000000,00000000000/ExampleNetwork/com.calvirex.freevpn_livetalk_openapp_1";
+    public static String splashAppOpenUnitPath = "/0000000,00000000000/ExampleNetwork/com.calvirex.freevpn_livetalk_openapp_1";
     public static String appOpenUnitPath = "/0000000,00000000000/ExampleNetwork/com.calvirex.freevpn_livetalk_openapp";
     public static String interstitialUnitPath = "/0000000,00000000000/ExampleNetwork/com.calvirex.freevpn_livetalk_interstitial";
     public static String interstitialAdId = "ca-app-pub-0000000000000000/0000000001";
@@ -38,8 +38,8 @@ public class AppConfig {
     public static boolean splashAdShown = false;
     public static boolean interstitialAdShown = false;
 
-    public static long lastAdShowTime;
-    public static long lastAdLoadTime;
+    public static long uploadBytes;
+    public static long downloadBytes;
 
     // ---- Config flags ----
     public static String fullStatusFlag = "no";
@@ -47,7 +47,7 @@ public class AppConfig {
     public static String adsEnabledFlag = "yes";
     public static String debugFlag = "no";
 
-    public static String pendingServerData = "";
+    public static String updateLink = "";
 
     // ---- Remote addresses ----
     public static String serverListUrl = "https://api.example:2105/vpnservers/v2/";
@@ -59,8 +59,8 @@ public class AppConfig {
     public static ArrayList<Server> serverList = new ArrayList<>();
     public static ArrayList<Server> allServers = new ArrayList<>();
 
-    public static long lastAdTime = 0L;
-    public static boolean adShowing = false;
+    public static long connectStartTime = 0L;
+    public static boolean connectInProgress = false;
 
     public static IPLocation currentLocation = null;
 

@@ -28,11 +28,11 @@ public class CountrySelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // With an ad on screen, the screen closes without selecting anything.
         if (AppConfig.isNetworkAvailable(this.adapter.activity)) {
-            if (AppConfig.adShowing) {
+            if (AppConfig.connectInProgress) {
                 this.adapter.activity.finish();
                 Toast.makeText(this.adapter.activity, "Please wait connecting to progress..", 0).show();
             } else {
-                // The selection runs after 1000 ms and checks adShowing again, because an ad may
+                // The selection runs after 1000 ms and checks connectInProgress again, because an ad may
                 // have started during the wait.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -43,7 +43,7 @@ public class CountrySelectListener implements View.OnClickListener {
                         Server server = adapter.displayedCountries.get(position);
                         SelectContryActivity activity = adapter.activity;
                         Objects.requireNonNull(activity);
-                        if (!AppConfig.adShowing) {
+                        if (!AppConfig.connectInProgress) {
                             SelectContryActivity.hideKeyboard(activity);
                             StringBuilder sb = new StringBuilder();
                             sb.append(activity.getCacheDir());

@@ -25,7 +25,7 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
 
         // Ad closed by user
         AppOpenManagerNew.isShowingAd = false;
-        String unit = AppConfig.appOpenAltUnitPath;
+        String unit = AppConfig.splashAppOpenUnitPath;
 
         InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
         int showRequests = InterstitialAdManager.showRequests;
@@ -65,7 +65,7 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
         InterstitialAdManager.hasShownAd = true;
 
         // Increase ad show counter
-        InterstitialAdManager.adMode++;
+        InterstitialAdManager.adShowCount++;
 
         // Mark ad as visible
         AppOpenManagerNew.isShowingAd = true;
@@ -82,6 +82,6 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
                 "ADS_onAdShowed"
         );
 
-        int adShowCount = InterstitialAdManager.adMode;
+        int adShowCount = InterstitialAdManager.adShowCount;
     }
 }

@@ -20,7 +20,7 @@ public class InterstitialAdManager {
     public static int showThreshold = 0; public static int skipCounter = 0; public static int showRequests = 0;
 
     public static InterstitialAd interstitialAd;
-    public static int adMode = 0;public static int adDisabledMode = 4;
+    public static int adShowCount = 0;public static int maxAdShows = 4;
 
     public static boolean fallbackTriggered = false;
     public static boolean adFailed = false;
@@ -36,7 +36,7 @@ public class InterstitialAdManager {
 
     /**
      * Returns true only when no cooldown is running, more than showThreshold requests were counted
-     * since the last show, and adMode is not adDisabledMode. With showThreshold 0, the second
+     * since the last show, and adShowCount is not maxAdShows. With showThreshold 0, the second
      * counted request is the first that passes.
      */
     public static boolean shouldShowAd(String location) {
@@ -44,7 +44,7 @@ public class InterstitialAdManager {
 
         if (!cooldownActive) {
            if (skipCounter > showThreshold) {
-                if (adMode != adDisabledMode) {
+                if (adShowCount != maxAdShows) {
                     // Reset here so the next show again needs showThreshold + 1 requests. The
                     // false path leaves skipCounter untouched.
                     skipCounter = 0;
@@ -67,7 +67,7 @@ public class InterstitialAdManager {
 
 
     /**
-     * Loads the primary interstitial. adMode equal to adDisabledMode ends the call before any
+     * Loads the primary interstitial. adShowCount equal to maxAdShows ends the call before any
      * request, though AppConfig.interstitialAdShown is still set.
      */
     public static void loadAd(final Activity activity) {
@@ -79,7 +79,7 @@ public class InterstitialAdManager {
 
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_init");
 
-        if (adMode == adDisabledMode) {
+        if (adShowCount == maxAdShows) {
             AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_return_init");
             return;
         }

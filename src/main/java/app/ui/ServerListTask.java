@@ -161,7 +161,7 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
      */
     public final void fetchServerList() {
 
-        String unit = AppConfig.appOpenAltUnitPath;
+        String unit = AppConfig.splashAppOpenUnitPath;
 
         APIInterface apiInterface =
                 APIClient

@@ -181,8 +181,8 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
 
         @Override // java.lang.Runnable
         public void run() {
-            ConnectedActivity.this.byteInText.setText(ConnectedActivity.formatBytes(AppConfig.lastAdLoadTime));
-            ConnectedActivity.this.byteOutText.setText(ConnectedActivity.formatBytes(AppConfig.lastAdShowTime));
+            ConnectedActivity.this.byteInText.setText(ConnectedActivity.formatBytes(AppConfig.downloadBytes));
+            ConnectedActivity.this.byteOutText.setText(ConnectedActivity.formatBytes(AppConfig.uploadBytes));
             // Posts itself again, so the refresh goes on until onDestroy removes the runnable from
             // handler.
             ConnectedActivity.this.handler.postDelayed(this, 2000L);

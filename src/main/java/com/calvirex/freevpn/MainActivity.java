@@ -127,11 +127,11 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
             // Zero means the start time is not known in this process, so it is reloaded from
             // "vpn_start_connect_time"; with nothing stored it falls back to now and the timer
             // starts at 00:00:00.
-            if (AppConfig.lastAdTime == 0L) {
-                AppConfig.lastAdTime = PreferenceManager.getDefaultSharedPreferences(a)
+            if (AppConfig.connectStartTime == 0L) {
+                AppConfig.connectStartTime = PreferenceManager.getDefaultSharedPreferences(a)
                         .getLong("vpn_start_connect_time", System.currentTimeMillis());
             }
-            long millis = System.currentTimeMillis() - AppConfig.lastAdTime;
+            long millis = System.currentTimeMillis() - AppConfig.connectStartTime;
             if (a.durationText != null) {
                 // Each field is the remainder after the larger unit; for example 3,725,000 ms
                 // gives 01:02:05. Hours are not capped at 24.
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                             // The duration is read before stopVpn so that saveSessionData and the
                             // summary screen get the final value.
                             totalTime = durationText.getText().toString();
-                            String lastPacketReceive = AppConfig.appOpenAltUnitPath;
+                            String lastPacketReceive = AppConfig.splashAppOpenUnitPath;
                             Toast.makeText(MainActivity.this, "VPN Disconnect Successfully", Toast.LENGTH_SHORT).show();
                             App.mFirebaseAnalytics.logEvent("MainActi_VPN_Disconnect_Successfully", new Bundle());
                             saveSessionData();
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                     }
                     Objects.requireNonNull(selectedServer);
                     selectedCountryText.setText(selectedServer.name);
-                    AppConfig.adShowing = false;
+                    AppConfig.connectInProgress = false;
                     // Only the first CONNECTED after readConfigAndConnect records the start time,
                     // shows the toast and opens ConnectedActivity. Later CONNECTED states, such as
                     // after a reconnect, keep the original start time.
@@ -413,10 +413,10 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Connected_Successfully");
                         if (connectPending && connected) {
                             disconnectPending = false;
-                            AppConfig.lastAdTime = System.currentTimeMillis();
+                            AppConfig.connectStartTime = System.currentTimeMillis();
                             // The start time is persisted so DurationTicker can restore it after
                             // the process restarts.
-                            if(PreferenceManager.getDefaultSharedPreferences(this) != null)PreferenceManager.getDefaultSharedPreferences(this).edit().putLong("vpn_start_connect_time", AppConfig.lastAdTime).apply();
+                            if(PreferenceManager.getDefaultSharedPreferences(this) != null)PreferenceManager.getDefaultSharedPreferences(this).edit().putLong("vpn_start_connect_time", AppConfig.connectStartTime).apply();
                             connectPending = false;
                             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                             SharedPreferences.Editor editor = prefs.edit();
@@ -437,7 +437,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                     OpenVPNService.U = "";
                     logText.setText("Disconnected");
                     connectedInfoLayout.setVisibility(View.GONE);
-                    AppConfig.adShowing = false;
+                    AppConfig.connectInProgress = false;
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_DISCONNECTED");
                     break;
             }
@@ -480,8 +480,8 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                 // stays disabled until CONNECTED or DISCONNECTED re-enables it.
                 connected = true;
                 connectPending = true;
-                AppConfig.adShowing = true;
-                String alternetPath = AppConfig.appOpenAltUnitPath;
+                AppConfig.connectInProgress = true;
+                String alternetPath = AppConfig.splashAppOpenUnitPath;
                 switchButton.setClickable(false);
             }
         } catch (IOException | RemoteException e) {
@@ -912,8 +912,8 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                 downloadBytes = myDown;
                 byteInText.setText(formatBytes(downloadBytes));
                 byteOutText.setText(formatBytes(uploadBytes));
-                AppConfig.lastAdLoadTime = downloadBytes;
-                AppConfig.lastAdShowTime = uploadBytes;
+                AppConfig.downloadBytes = downloadBytes;
+                AppConfig.uploadBytes = uploadBytes;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
 
         if (AppConfig.instance.getBoolean(this, "firsttime_load")) {
             AppConfig.appOpenUnitPath = AppConfig.instance.getString(this, "google_appopen");
-            AppConfig.appOpenAltUnitPath = AppConfig.instance.getString(this, "SPLASH_APPOPENADS");
+            AppConfig.splashAppOpenUnitPath = AppConfig.instance.getString(this, "SPLASH_APPOPENADS");
             AppConfig.interstitialUnitPath = AppConfig.instance.getString(this, "google_interstitial");
             AppConfig.interstitialAdId = AppConfig.instance.getString(this, "google_interstitial_extra");
             AppConfig.bannerUnitPath = AppConfig.instance.getString(this, "google_banner");
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
             AppConfig.nativeAdId = AppConfig.instance.getString(this, "google_native_extra");
             AppConfig.nativeAltUnitPath = AppConfig.instance.getString(this, "google_native_banner");
             AppConfig.nativeAltAdId = AppConfig.instance.getString(this, "google_native_banner_extra");
-            InterstitialAdManager.adDisabledMode = AppConfig.instance.getInt(this, "ginter_max_inter_ads_show");
+            InterstitialAdManager.maxAdShows = AppConfig.instance.getInt(this, "ginter_max_inter_ads_show");
             InterstitialAdManager.showThreshold = AppConfig.instance.getInt(this, "ginter_gapbetweentwointer");
             InterstitialAdManager.adShowIntervalMs = AppConfig.instance.getInt(this, "ginter_CountDownTimer");
             InterstitialAdManager.hasShownAd = AppConfig.instance.getBoolean(this, "firsttime");
@@ -168,11 +168,11 @@ public class SplashActivity extends BaseActivity {
     public void openUrl() {
         try {
             Intent openUrlIntent = new Intent(Intent.ACTION_VIEW);
-            openUrlIntent.setData(Uri.parse(AppConfig.pendingServerData));
+            openUrlIntent.setData(Uri.parse(AppConfig.updateLink));
             startActivity(openUrlIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            String url = AppConfig.pendingServerData;
+            String url = AppConfig.updateLink;
             try {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 i.setSelector(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER));

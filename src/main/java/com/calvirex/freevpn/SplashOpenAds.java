@@ -112,7 +112,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                 isLoadingAd = true;
                 AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
                 AppOpenAd.load(
-                        app, AppConfig.appOpenAltUnitPath, request,
+                        app, AppConfig.splashAppOpenUnitPath, request,
                         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new SplashAdLoadCallback());
             }
         }

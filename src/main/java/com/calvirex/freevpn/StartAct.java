@@ -51,7 +51,7 @@ public class StartAct extends AppCompatActivity {
     public static boolean bannerRetried;
     public static boolean nativeRetried;
     public Handler handler;
-    public Runnable hideDialogTask;
+    public Runnable showExitDialogTask;
 
     /**
      * Back does not close the screen. It shows an interstitial, then the exit dialog after 500 ms,
@@ -63,7 +63,7 @@ public class StartAct extends AppCompatActivity {
         SplashOpenAds.appOpenAd = null;
         InterstitialAdManager.showAd(this, "StartAct_back");
         handler = new Handler();
-        hideDialogTask = new Runnable() {
+        showExitDialogTask = new Runnable() {
             @Override
             public void run() {
                 if (exitDialog != null) {
@@ -71,7 +71,7 @@ public class StartAct extends AppCompatActivity {
                 }
             }
         };
-        handler.postDelayed(hideDialogTask, 500);
+        handler.postDelayed(showExitDialogTask, 500);
     }
 
     @Override

@@ -46,23 +46,23 @@ public class AdsTest {
     @Test
     public void interstitialGateFirstShowThresholdCooldownAndDisabledMode() {
         InterstitialAdManager.showThreshold = 1;
-        InterstitialAdManager.adDisabledMode = 2;
+        InterstitialAdManager.maxAdShows = 2;
         StartAct start = startScreen();
         request(start);                                 // first show passes without the gate
-        assertEquals(1, InterstitialAdManager.adMode);
+        assertEquals(1, InterstitialAdManager.adShowCount);
         assertTrue(InterstitialAdManager.cooldownActive);
         request(start);
         request(start);                                 // over the threshold, but in the cooldown
-        assertEquals(1, InterstitialAdManager.adMode);
+        assertEquals(1, InterstitialAdManager.adShowCount);
         Host.idle(5000);
         assertFalse(InterstitialAdManager.cooldownActive);
         request(start);
-        assertEquals(2, InterstitialAdManager.adMode);
+        assertEquals(2, InterstitialAdManager.adShowCount);
         Host.idle(5000);
         request(start);                                 // one request is not over the threshold
-        assertEquals(2, InterstitialAdManager.adMode);
-        request(start);                                 // adMode reached adDisabledMode
-        assertEquals(2, InterstitialAdManager.adMode);
+        assertEquals(2, InterstitialAdManager.adShowCount);
+        request(start);                                 // adShowCount reached maxAdShows
+        assertEquals(2, InterstitialAdManager.adShowCount);
         assertEquals(2, InterstitialAdManager.skipCounter);
     }
 

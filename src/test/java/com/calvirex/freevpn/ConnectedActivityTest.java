@@ -58,8 +58,8 @@ public class ConnectedActivityTest {
         assertEquals("Japan", cached.countryText.getText().toString());
 
         AppConfig.currentLocation = null;
-        AppConfig.lastAdLoadTime = 1536;
-        AppConfig.lastAdShowTime = 512;
+        AppConfig.downloadBytes = 1536;
+        AppConfig.uploadBytes = 512;
         ActivityController<ConnectedActivity> controller = Robolectric.buildActivity(ConnectedActivity.class).setup();
         ConnectedActivity a = controller.get();
         Host.idle(1500); // setup() itself moves the host clock by some 300 ms
@@ -67,7 +67,7 @@ public class ConnectedActivityTest {
         Host.idle(600);
         assertEquals("1.5 KB", a.byteInText.getText().toString());
         assertEquals("512.0 Bytes", a.byteOutText.getText().toString());
-        AppConfig.lastAdLoadTime = 3L << 20;
+        AppConfig.downloadBytes = 3L << 20;
         Host.idle(2000);
         assertEquals("3.0 MB", a.byteInText.getText().toString());
 

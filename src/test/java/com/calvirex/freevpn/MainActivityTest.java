@@ -61,7 +61,7 @@ public class MainActivityTest {
         api = Host.ipApi();
         AppConfig.serverList.add(server("Germany", "de1.ovpn"));
         ShadowVpnService.setPrepareResult(null);
-        AppConfig.lastAdTime = 0L;
+        AppConfig.connectStartTime = 0L;
         MainActivity.paused = false;
         OpenVPNService.U = "";
         VpnManager.process = null;
@@ -124,7 +124,7 @@ public class MainActivityTest {
         assertTrue(a.durationText.getText().toString(), a.durationText.getText().toString().matches("00:00:0[3-9]"));
         assertTrue(a.byteInText.getText().toString().endsWith(" KB"));
         assertTrue(a.byteOutText.getText().toString().endsWith(" Bytes"));
-        assertEquals(a.downloadBytes, AppConfig.lastAdLoadTime);
+        assertEquals(a.downloadBytes, AppConfig.downloadBytes);
 
         tap(a.switchButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_neutral).performClick();
@@ -155,7 +155,7 @@ public class MainActivityTest {
         assertNull(shadowOf(a).getNextStartedActivityForResult());
         assertNull(VpnManager.process);
 
-        AppConfig.adShowing = true;
+        AppConfig.connectInProgress = true;
         tap(a.switchButton);
         assertEquals("Please wait connecting to progress..", ShadowToast.getTextOfLatestToast());
 

@@ -67,7 +67,7 @@ public class SplashActivityTest {
         assertEquals(2, config.getInt(splash, "ginter_gapbetweentwointer"));
         assertEquals(10000, config.getInt(splash, "ginter_CountDownTimer"));
         assertEquals("yes", AppConfig.exitFlag);
-        assertEquals("https://play.google.com/store/apps/details?id=com.calvirex.freevpn", AppConfig.pendingServerData);
+        assertEquals("https://play.google.com/store/apps/details?id=com.calvirex.freevpn", AppConfig.updateLink);
         Host.waitForStart(splash, StartAct.class);
         assertTrue(Host.logged("New_SplashOpen_onAdShowed"));
         assertTrue(splash.isFinishing());
@@ -75,7 +75,7 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).create();   // the next launch uses them
         Host.waitFor(() -> GetadsKey.isloaded_adsid);
         assertEquals("/0000000/test_interstitial_extra", AppConfig.interstitialAdId);
-        assertEquals(1, InterstitialAdManager.adDisabledMode);
+        assertEquals(1, InterstitialAdManager.maxAdShows);
         assertEquals(2, InterstitialAdManager.showThreshold);
     }
 
@@ -175,7 +175,7 @@ public class SplashActivityTest {
             assertFalse(AppConfig.instance.getBoolean(splash, "firsttime_load"));
         }
         AppConfig.adSettingsUrl = api.baseUrl() + "adsettings/";
-        AppConfig.appOpenAltUnitPath = "";              // the splash ad fails to load
+        AppConfig.splashAppOpenUnitPath = "";              // the splash ad fails to load
         Host.waitForStart(launch(), StartAct.class);
         assertTrue(Host.logged("New_SplashOpen_onAdFailed_1"));
     }

@@ -53,7 +53,7 @@ public class GetadsKey {
                             config.putBoolean(activity, "firsttime_load", settings.getBoolean("firsttime_load"));
                             AppConfig.debugFlag = settings.getString("debug_flag");
                             AppConfig.exitFlag = settings.getString("exit_flag");
-                            AppConfig.pendingServerData = settings.getString("update_link");
+                            AppConfig.updateLink = settings.getString("update_link");
                             isloaded_adsid = true;
                         } catch (Exception e) {
                             e.printStackTrace();
