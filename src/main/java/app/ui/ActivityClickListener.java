@@ -46,7 +46,6 @@ public final class ActivityClickListener  implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = (MainActivity) target;
-                boolean status = MainActivity.paused;
                 Objects.requireNonNull(activity);
 
                 if (AppConfig.isNetworkAvailable(activity)) {
@@ -55,7 +54,7 @@ public final class ActivityClickListener  implements View.OnClickListener {
                     if (!view.isPressed()) return;
 
                     if (AppConfig.connectInProgress) {
-                        Toast.makeText(activity, "Please wait connecting to progress..", 0).show();
+                        Toast.makeText(activity, "Please wait connecting to progress..", Toast.LENGTH_SHORT).show();
                     } else if (activity.connected) {
                         // Marks that the toggle below is meant as a disconnect before it is
                         // invoked.
@@ -65,7 +64,7 @@ public final class ActivityClickListener  implements View.OnClickListener {
                         activity.toggleVpn();
                     }
                 } else {
-                    Toast.makeText(activity, "Please check internet connection", 0).show();
+                    Toast.makeText(activity, "Please check internet connection", Toast.LENGTH_SHORT).show();
                 }
             }
         }

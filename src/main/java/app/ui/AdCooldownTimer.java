@@ -13,15 +13,10 @@ public class AdCooldownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        StringBuilder adInfo = new StringBuilder();
-        adInfo.append("time finished ").append(InterstitialAdManager.interstitialAd);
         InterstitialAdManager.cooldownActive = false;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long remainingSeconds = millisUntilFinished / 1000;
-        StringBuilder adInfo = new StringBuilder();
-        adInfo.append("track time ").append(InterstitialAdManager.interstitialAd);
     }
 }

@@ -44,7 +44,6 @@ public class BannerAdHelper extends Activity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                String message = adError.getMessage();
                 int code = adError.getCode();
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ConnectedActi_Banner_onAdFailed__" + code);
                 bannerContainer.removeView(bannerAdView);

@@ -3,7 +3,6 @@ package app.ui;
 import android.os.Bundle;
 
 import com.calvirex.freevpn.App;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calvirex.freevpn.MainActivity;
 
 import java.io.File;
@@ -25,18 +24,14 @@ public class ConfigDownloadRunnable implements Runnable {
         // A directory at that path blocks the download. An existing regular file does not, so it
         // is downloaded again.
         if (!new File(filePath).isDirectory()) {
-            MainActivity activity2 = this.activity;
-            String countryName = activity2.selectedServer.name;
             // stopRequested marks a download as in progress, so repeated runs do not start a
             // second one. It is cleared again only on failure in postDownload.
-            if (!activity2.stopRequested) {
-                MainActivity activity3 = this.activity;
-                activity3.stopRequested = true;
+            if (!this.activity.stopRequested) {
+                this.activity.stopRequested = true;
 
                 ConfigDownloadListener downloadListener = new ConfigDownloadListener();
 
-                MainActivity activity4 = this.activity;
-                FileDownloadTask downloadTask = new FileDownloadTask(activity4, activity4.selectedServer.ovpn, filePath, downloadListener);
+                FileDownloadTask downloadTask = new FileDownloadTask(this.activity, this.activity.selectedServer.ovpn, filePath, downloadListener);
                 downloadTask.execute(new String[0]);
             }
         }
@@ -48,13 +43,9 @@ public class ConfigDownloadRunnable implements Runnable {
 
         public void onFileDownloaded(File file) {
             if (this.runnable.activity.selectedCountryText.getText().toString().equals("Random Server")) {
-                FirebaseAnalytics app = App.mFirebaseAnalytics;
-                Bundle params = new Bundle();
-                app.logEvent("MainActi_AutoConnectDownload", params);
+                App.mFirebaseAnalytics.logEvent("MainActi_AutoConnectDownload", new Bundle());
             } else {
-                FirebaseAnalytics app2 = App.mFirebaseAnalytics;
-                Bundle params2 = new Bundle();
-                app2.logEvent("MainActi_ManulConnectAuto", params2);
+                App.mFirebaseAnalytics.logEvent("MainActi_ManulConnectAuto", new Bundle());
             }
             // The downloaded file is checked on the UI thread.
             this.runnable.activity.runOnUiThread(new ConfigFileCheckRunnable(file, this.runnable.activity));

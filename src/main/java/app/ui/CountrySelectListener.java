@@ -30,7 +30,7 @@ public class CountrySelectListener implements View.OnClickListener {
         if (AppConfig.isNetworkAvailable(this.adapter.activity)) {
             if (AppConfig.connectInProgress) {
                 this.adapter.activity.finish();
-                Toast.makeText(this.adapter.activity, "Please wait connecting to progress..", 0).show();
+                Toast.makeText(this.adapter.activity, "Please wait connecting to progress..", Toast.LENGTH_SHORT).show();
             } else {
                 // The selection runs after 1000 ms and checks connectInProgress again, because an ad may
                 // have started during the wait.
@@ -64,13 +64,13 @@ public class CountrySelectListener implements View.OnClickListener {
                             return;
                         }
 						
-                        Toast.makeText(activity, "Another Process are running", 0).show();
+                        Toast.makeText(activity, "Another Process are running", Toast.LENGTH_SHORT).show();
                         activity.finish();
                     }
                 }, 1000);
             }
         } else {
-            Toast.makeText(this.adapter.activity, "Please check internet connection", 0).show();
+            Toast.makeText(this.adapter.activity, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,7 +13,6 @@ public class ExitAppListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View view) {
-			String s = AppConfig.splashAppOpenUnitPath;
 			MainActivity.paused = false;
 			this.activity.exitDialog.dismiss();
 			// Closes every activity in this task, not only MainActivity.

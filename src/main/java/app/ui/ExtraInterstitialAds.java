@@ -30,8 +30,6 @@ public class ExtraInterstitialAds {
         InterstitialAd.load(activity, AppConfig.interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                StringBuilder errorInfo = new StringBuilder();
-                errorInfo.append("Ad failed to load: ").append(loadAdError.getMessage());
                 ExtraInterstitialAds.interstitialAd = null;
                 ExtraInterstitialAds.loadFailed = true;
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, new StringBuilder("Extra_ADS_onAdFailed__").append(loadAdError.getCode()).toString());
@@ -40,10 +38,6 @@ public class ExtraInterstitialAds {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 ExtraInterstitialAds.loadFailed = false;
-                StringBuilder adReference = new StringBuilder();
-                // This line reads the previous ad reference, because the field is only replaced on
-                // the next line.
-                adReference.append("Ad was loaded from admob.").append(ExtraInterstitialAds.interstitialAd);
                 ExtraInterstitialAds.interstitialAd = interstitialAd;
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_onAdLoaded");
                 ExtraInterstitialAds.interstitialAd.setFullScreenContentCallback(new ExtraInterstitialCallback(activity));

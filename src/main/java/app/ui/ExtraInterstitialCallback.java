@@ -22,8 +22,6 @@ public class ExtraInterstitialCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         InterstitialAdManager.hasShownAd = true;
         AppOpenManagerNew.isShowingAd = true;
-        StringBuilder adInfo = new StringBuilder();
-        adInfo.append("Ad was shown.").append(ExtraInterstitialAds.interstitialAd);
         // Preloads the next fallback ad as soon as this one is on screen, since a shown
         // interstitial cannot be shown again.
         ExtraInterstitialAds.loadAd(this.activity);
@@ -32,8 +30,6 @@ public class ExtraInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        StringBuilder errorMsg = new StringBuilder();
-        errorMsg.append("ad failed to show.").append(adError);
         ExtraInterstitialAds.interstitialAd = null;
         ExtraInterstitialAds.loadFailed = true;
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_onAdFailedToShow");
@@ -42,15 +38,12 @@ public class ExtraInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         AppOpenManagerNew.isShowingAd = false;
-        StringBuilder adInfo = new StringBuilder();
-        adInfo.append("Ad dismissed fullscreen content.").append(ExtraInterstitialAds.interstitialAd);
         // Set before the timer starts so any show request during the interval is refused. With
         // adShowIntervalMs 5000 and a 1000 ms tick, the cooldown lasts about five seconds.
         InterstitialAdManager.cooldownActive = true;
 
         final AdCooldownTimer adCooldownTimer = new AdCooldownTimer(InterstitialAdManager.adShowIntervalMs, 1000);
         adCooldownTimer.start();
-        int showRequested = ExtraInterstitialAds.showRequested;
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Extra_ADS_onAdDismissed");
 
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.calvirex.freevpn.App;
 import com.calvirex.freevpn.AppOpenManagerNew;
 
@@ -25,11 +24,6 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
 
         // Ad closed by user
         AppOpenManagerNew.isShowingAd = false;
-        String unit = AppConfig.splashAppOpenUnitPath;
-
-        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
-        int showRequests = InterstitialAdManager.showRequests;
-
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_onAdDismissed");
 
         // Start cooldown after ad dismiss
@@ -41,12 +35,6 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
-        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
-
-        new StringBuilder()
-                .append("ad failed to show.")
-                .append(adError);
 
         // Reset ad so next load can work
         InterstitialAdManager.interstitialAd = null;
@@ -70,9 +58,6 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
         // Mark ad as visible
         AppOpenManagerNew.isShowingAd = true;
 
-        // Reference to current interstitial
-        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
-
         // Preload next interstitial
         InterstitialAdManager.loadAd(owner);
 
@@ -81,7 +66,5 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
                 App.mFirebaseAnalytics,
                 "ADS_onAdShowed"
         );
-
-        int adShowCount = InterstitialAdManager.adShowCount;
     }
 }

@@ -40,8 +40,6 @@ public class InterstitialAdManager {
      * counted request is the first that passes.
      */
     public static boolean shouldShowAd(String location) {
-        boolean shouldShow = true;
-
         if (!cooldownActive) {
            if (skipCounter > showThreshold) {
                 if (adShowCount != maxAdShows) {
@@ -51,14 +49,13 @@ public class InterstitialAdManager {
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS__Total_Show__");
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics,"ADS_Show__" + location);
                     AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_AdsShowornot_true_");
-                    return shouldShow;
+                    return true;
                 }
             }
         }
 
-        shouldShow = false;
         AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_AdsShowornot_false_");
-        return shouldShow;
+        return false;
     }
 
 
@@ -73,7 +70,6 @@ public class InterstitialAdManager {
     public static void loadAd(final Activity activity) {
         AdRequest adRequest;
         InterstitialAdLoadCallback loadCallback;
-        final Activity localActivity = activity;
 
         AppConfig.interstitialAdShown = true;
 
@@ -89,8 +85,6 @@ public class InterstitialAdManager {
         loadCallback = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                StringBuilder errorMsg = new StringBuilder();
-                errorMsg.append("Ad failed to load: ").append(loadAdError.getMessage());
                 interstitialAd = null;
                 adFailed = true;
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_onAdFailed");
@@ -99,7 +93,7 @@ public class InterstitialAdManager {
                 // fallbackTriggered is never reset here.
                 if (!fallbackTriggered) {
                     fallbackTriggered = true;
-                    ExtraInterstitialAds.loadAd(localActivity);
+                    ExtraInterstitialAds.loadAd(activity);
                 }
             }
 
@@ -107,16 +101,14 @@ public class InterstitialAdManager {
             public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
                 adFailed = false;
                 interstitialAd = loadedAd;
-                StringBuilder adReference = new StringBuilder();
-                adReference.append("Ad was loaded from admob.").append(interstitialAd);
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "ADS_onAdLoaded");
                 // The full-screen callback is attached on every load, so show and dismiss events
                 // reach InterstitialAdCallback for this ad.
-                interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(localActivity));
+                interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(activity));
             }
         };
 
-        InterstitialAd.load(localActivity, AppConfig.interstitialUnitPath, adRequest, loadCallback);
+        InterstitialAd.load(activity, AppConfig.interstitialUnitPath, adRequest, loadCallback);
     }
 
     /**

@@ -14,6 +14,6 @@ public class ServerDownloadErrorToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.runnable.activity, "Couldn't download server", 0).show();
+        Toast.makeText(this.owner.runnable.activity, "Couldn't download server", Toast.LENGTH_SHORT).show();
     }
 }

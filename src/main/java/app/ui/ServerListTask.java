@@ -161,8 +161,6 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
      */
     public final void fetchServerList() {
 
-        String unit = AppConfig.splashAppOpenUnitPath;
-
         APIInterface apiInterface =
                 APIClient
                         .getClient(AppConfig.serverListUrl)
@@ -181,7 +179,6 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
                             Throwable t
                     ) {
                         // The lists stay empty; what=1 lets the waiting screen show that.
-                        t.getMessage();
                         AppConfig.mainHandler.sendEmptyMessage(1);
                     }
 
@@ -230,8 +227,6 @@ public class ServerListTask extends AsyncTask<String, Void, String> implements K
 
                                 JSONObject jsonObject =
                                         new JSONObject(decryptedData);
-
-                                String rawData = jsonObject.toString();
 
                                 // A missing "Data" array or a missing field on any server throws
                                 // JSONException, and the whole list is dropped.

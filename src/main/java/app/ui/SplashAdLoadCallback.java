@@ -22,9 +22,6 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // Cleared first so a new load can start even if the code below throws.
         SplashOpenAds.isLoadingAd = false;
 
-        adError.getCode();
-        adError.getMessage();
-
         // The error code is part of the event name, so each code is logged as its own event.
         AnalyticsLogger.logEvent(
                 App.mFirebaseAnalytics,
@@ -55,7 +52,7 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd ad) {
-        SplashOpenAds.appOpenAd = (AppOpenAd) ad;
+        SplashOpenAds.appOpenAd = ad;
         SplashOpenAds.isLoadingAd = false;
         // The load time is kept in epoch milliseconds.
         SplashOpenAds.loadTime = new Date().getTime();

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.calvirex.freevpn.SplashActivity;
 
-import java.util.Objects;
-
 /**
  * Click handler for the retry button on the splash screen's no-connection dialog.
  */
@@ -19,7 +17,6 @@ public class SplashRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.toString(view);
         // Retries only when a network is up; otherwise it shows a toast and the dialog stays as it
         // is.
         if (AppConfig.isNetworkAvailable(activity)) {
