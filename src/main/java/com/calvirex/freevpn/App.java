@@ -26,6 +26,5 @@ public class App extends Application {
         if (AppConfig.instance == null) {
             AppConfig.instance = new AppConfig(this);
         }
-        AppConfig appConfig = AppConfig.instance;
     }
 }

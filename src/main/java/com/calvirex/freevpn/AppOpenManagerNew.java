@@ -51,18 +51,18 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
             }
 
             @Override
-            public void onAdLoaded(AppOpenAd appOpenAd2) {
+            public void onAdLoaded(AppOpenAd loadedAd) {
                 // The ad and its load time are stored together, and isAdAvailable() measures from
                 // loadTime.
-                AppOpenManagerNew.appOpenAd = appOpenAd2;
+                AppOpenManagerNew.appOpenAd = loadedAd;
                 AppOpenManagerNew.this.loadTime = new Date().getTime();
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "Open_ADS_onAdLoaded");
             }
         };
-        AdRequest build = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load results come back only through loadCallback. A failure is logged with its error
         // code and leaves appOpenAd unchanged.
-        AppOpenAd.load(this.app, AppConfig.appOpenUnitPath, build, 1, this.loadCallback);
+        AppOpenAd.load(this.app, AppConfig.appOpenUnitPath, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     public boolean isAdAvailable() {

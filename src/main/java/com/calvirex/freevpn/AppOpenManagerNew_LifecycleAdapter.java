@@ -17,12 +17,7 @@ public class AppOpenManagerNew_LifecycleAdapter implements GeneratedAdapter {
 
   @Override // androidx.lifecycle.GeneratedAdapter
   public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
-    boolean hasLogger;
-    if (logger != null) {
-      hasLogger = true;
-    } else {
-      hasLogger = false;
-    }
+    boolean hasLogger = logger != null;
     // Only direct events are handled. ON_ANY calls do nothing here.
     if (!onAny) {
       if (event == Lifecycle.Event.ON_START) {

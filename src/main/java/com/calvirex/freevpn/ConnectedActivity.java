@@ -1,16 +1,14 @@
 package com.calvirex.freevpn;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -30,9 +28,6 @@ import app.ui.InterstitialAdManager;
 import app.ui.RateAppClickListener;
 import app.ui.ShareClickListener;
 
-import com.google.gson.Gson;
-import model.Server;
-
 public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFetchListener {
     public Dialog rateDialog;
     public TextView byteInText;
@@ -50,7 +45,6 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
      */
     public static String formatBytes(long bytes) {
         double byteCount = bytes;
-        Double.isNaN(byteCount);
         double kilobytes = byteCount / 1024.0d;
         double megabytes = kilobytes / 1024.0d;
         double gigabytes = megabytes / 1024.0d;
@@ -119,23 +113,20 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
         setContentView(R.layout.activity_connected);
         App.mFirebaseAnalytics.logEvent("ConnectedActi_onCreate", new Bundle());
         InterstitialAdManager.showAd(this, "ConnectedAct");
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 ConnectedActivity.this.onBackPressed();
             }
         });
-        BannerAdHelper.loadBannerAd(this, (FrameLayout) findViewById(R.id.google_adaptive_banner), (FrameLayout) findViewById(R.id.banner_lyt_hide_show), AppConfig.bannerUnitPath);
+        BannerAdHelper.loadBannerAd(this, findViewById(R.id.google_adaptive_banner), findViewById(R.id.banner_lyt_hide_show), AppConfig.bannerUnitPath);
         Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_dialog);
-        // -1 repeats the fade without end.
-        loadAnimation.setRepeatCount(-1);
+        loadAnimation.setRepeatCount(Animation.INFINITE);
         findViewById(R.id.imgg).startAnimation(loadAnimation);
-        this.byteInText = (TextView) findViewById(R.id.byteInTv);
-        this.byteOutText = (TextView) findViewById(R.id.byteOutTv);
-        this.countryText = (TextView) findViewById(R.id.tv_location);
-        this.ipText = (TextView) findViewById(R.id.t_ip);
-        // The server saved under "MyObject" is parsed, but the result is not used below.
-        Server server = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(this).getString("MyObject", ""), Server.class);
+        this.byteInText = findViewById(R.id.byteInTv);
+        this.byteOutText = findViewById(R.id.byteOutTv);
+        this.countryText = findViewById(R.id.tv_location);
+        this.ipText = findViewById(R.id.t_ip);
         IPLocation location = AppConfig.currentLocation;
         // A cached location is shown at once. Without one, an async lookup runs and calls back
         // into onSuccess().
@@ -157,20 +148,19 @@ public class ConnectedActivity extends BaseActivity implements IpFetchTask.IpFet
         App.mFirebaseAnalytics.logEvent("ConnectedActi_showRateDialog", new Bundle());
         // The rate dialog can only be closed by its own buttons, because outside touches and back
         // presses are turned off.
-        Dialog dialog = new Dialog(this, R.style.AppTheme);
-        this.rateDialog = dialog;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.rateDialog = new Dialog(this, R.style.AppTheme);
+        this.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.rateDialog.setContentView(R.layout.new_rate_us);
         this.rateDialog.setCanceledOnTouchOutside(false);
         this.rateDialog.setCancelable(false);
         this.rateDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ((RatingBar) this.rateDialog.findViewById(R.id.dialogRatingBar)).setNumStars(5);
-        TextView textView = (TextView) this.rateDialog.findViewById(R.id.tvRateNow);
-        TextView textView2 = (TextView) this.rateDialog.findViewById(R.id.tvshare);
-        LinearLayout linearLayout = (LinearLayout) this.rateDialog.findViewById(R.id.tvRateCancel);
-        textView2.setOnClickListener(new ShareClickListener(this));
-        textView.setOnClickListener(new RateAppClickListener(this));
-        linearLayout.setOnClickListener(new ConnectedDismissClickListener(this));
+        TextView rateNowText = this.rateDialog.findViewById(R.id.tvRateNow);
+        TextView shareText = this.rateDialog.findViewById(R.id.tvshare);
+        LinearLayout cancelLayout = this.rateDialog.findViewById(R.id.tvRateCancel);
+        shareText.setOnClickListener(new ShareClickListener(this));
+        rateNowText.setOnClickListener(new RateAppClickListener(this));
+        cancelLayout.setOnClickListener(new ConnectedDismissClickListener(this));
         // Runs FullStatusRunnable 500 ms later on a separate Handler.
         new Handler().postDelayed(new FullStatusRunnable(this), 500L);
     }

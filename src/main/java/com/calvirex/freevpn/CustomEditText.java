@@ -18,10 +18,9 @@ public class CustomEditText extends EditText {
     @Override // android.view.View
     public boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         // Back key released while the soft keyboard is shown
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
-            OnImeBackListener onImeBackListener = this.imeBackListener;
-            if (onImeBackListener != null) {
-                onImeBackListener.onImeBack(this, getText().toString());
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            if (this.imeBackListener != null) {
+                this.imeBackListener.onImeBack(this, getText().toString());
             }
         }
         // The event is still dispatched after the focus is cleared, so normal back handling still

@@ -82,8 +82,8 @@ public class DisconnectActivity extends BaseActivity {
         View circleImage = findViewById(R.id.imgg1);
         circleImage.startAnimation(anim);
 
-        ImageView iv_back = findViewById(R.id.iv_back);
-        iv_back.setOnClickListener(new View.OnClickListener() {
+        ImageView backButton = findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -121,8 +121,8 @@ public class DisconnectActivity extends BaseActivity {
         }
     }
     public void loadNativeBanner(final LinearLayout adContainer, final CardView smallBannerCard, String adNetworkId) {
-        AdLoader.Builder nativAdBuilder = new AdLoader.Builder(this, adNetworkId);
-        nativAdBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        AdLoader.Builder nativeAdBuilder = new AdLoader.Builder(this, adNetworkId);
+        nativeAdBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 adContainer.setVisibility(View.VISIBLE);
@@ -134,13 +134,13 @@ public class DisconnectActivity extends BaseActivity {
                 nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
                 TextView adText = nativeAdView.findViewById(R.id.ad_notification_view);
                 TextView bodyText = nativeAdView.findViewById(R.id.ad_body);
-                Button call2Action = nativeAdView.findViewById(R.id.ad_call_to_action);
+                Button callToActionButton = nativeAdView.findViewById(R.id.ad_call_to_action);
                 if (nativeAd.getIcon() != null) {
                     ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 }
-                nativeAdView.setHeadlineView((TextView) nativeAdView.findViewById(R.id.ad_headline));
+                nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
                 nativeAdView.setBodyView(bodyText);
-                nativeAdView.setCallToActionView(call2Action);
+                nativeAdView.setCallToActionView(callToActionButton);
                 ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                 ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -152,18 +152,17 @@ public class DisconnectActivity extends BaseActivity {
             }
         });
 
-        nativAdBuilder.withAdListener(new AdListener() {
+        nativeAdBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 adContainer.setVisibility(View.GONE);
                 smallBannerCard.setVisibility(View.VISIBLE);
-                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_NativeBanner_Failed" + "_" + "_" + adError.getCode());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "DisconnectActi_NativeBanner_Failed__" + adError.getCode());
                 if (!extraAdTried) {
                     extraAdTried = true;
                     loadNativeBanner(nativeBannerLayout, DisconnectActivity.this.smallBannerCard, AppConfig.nativeAltAdId);
                 }
-                adError.getMessage();
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }

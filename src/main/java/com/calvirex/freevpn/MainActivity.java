@@ -249,7 +249,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                                 String json = gson.toJson(selectedServer);
                                 editor.putString("MyObject", json);
                                 editor.commit();
-                                String serverName = selectedServer.name;
                                 return;
                             }
                         }
@@ -288,7 +287,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                             // The duration is read before stopVpn so that saveSessionData and the
                             // summary screen get the final value.
                             totalTime = durationText.getText().toString();
-                            String lastPacketReceive = AppConfig.splashAppOpenUnitPath;
                             Toast.makeText(MainActivity.this, "VPN Disconnect Successfully", Toast.LENGTH_SHORT).show();
                             App.mFirebaseAnalytics.logEvent("MainActi_VPN_Disconnect_Successfully", new Bundle());
                             saveSessionData();
@@ -300,7 +298,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                                 new Handler().postDelayed(new MainActivity.DisconnectLauncher(), 500);
                             }
                         } catch (Exception e) {
-                            String message = e.getMessage();
                             e.printStackTrace();
                         }
                     }
@@ -342,7 +339,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
         String v = activity.selectedServer.name;
         File file = new File(folder + "/" + v + ".ovpn");
         if (!file.exists()) {
-            String str = activity.selectedServer.name;
             new Handler().postDelayed(new ConfigDownloadRunnable(activity), 1500);
         } else {
             activity.readConfigAndConnect();
@@ -398,9 +394,9 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                     // are null, requireNonNull throws.
                     String json = pref1.getString("MyObject", "");
                     Gson gson1 = new Gson();
-                    Server obj = gson1.fromJson(json, Server.class);
-                    if (obj != null) {
-                        selectedServer = obj;
+                    Server savedServer = gson1.fromJson(json, Server.class);
+                    if (savedServer != null) {
+                        selectedServer = savedServer;
                     }
                     Objects.requireNonNull(selectedServer);
                     selectedCountryText.setText(selectedServer.name);
@@ -464,13 +460,13 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
             in.readLine();
 
             String name = selectedServer.name;
-            String country = selectedServer.username;
-            String skip = selectedServer.password;
+            String username = selectedServer.username;
+            String password = selectedServer.password;
             if (TextUtils.isEmpty(config)) {
                 throw new RemoteException("config is empty");
             } else {
                 try {
-                    VpnStarter.start(this, config, name, country, skip);
+                    VpnStarter.start(this, config, name, username, password);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     return;
@@ -481,7 +477,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                 connected = true;
                 connectPending = true;
                 AppConfig.connectInProgress = true;
-                String alternetPath = AppConfig.splashAppOpenUnitPath;
                 switchButton.setClickable(false);
             }
         } catch (IOException | RemoteException e) {
@@ -532,7 +527,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
             SharedPreferences.Editor spEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             spEditor.putString("MyObject", new Gson().toJson(newServer));
             spEditor.commit();
-            String str = selectedServer.name;
             Objects.requireNonNull(newServer);
             selectedCountryText.setText(newServer.name);
             if (connected) {
@@ -553,14 +547,13 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            String str = selectedServer.name;
                             startConnectionFlow(MainActivity.this);
                         }
                     });
 
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == START_VPN_PROFILE) {
             // Request 1 is START_VPN_PROFILE: permission was just granted, so the connection can
             // start.
             if (selectedServer != null) {
@@ -626,17 +619,17 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
         selectCountryLayout = findViewById(R.id.select_contry);
         connectedInfoLayout = findViewById(R.id.d_lay);
         selectedCountryText = findViewById(R.id.selected_country_name);
-        logText = (TextView) findViewById(R.id.logTv);
+        logText = findViewById(R.id.logTv);
         ipAddressText = findViewById(R.id.tv_ip_address);
-        switchButton = (ImageView) findViewById(R.id.sWidgetSwitchBtn);
-        durationText = (TextView) findViewById(R.id.tv_duration);
-        byteInText = (TextView) findViewById(R.id.byteInTv);
-        byteOutText = (TextView) findViewById(R.id.byteOutTv);
+        switchButton = findViewById(R.id.sWidgetSwitchBtn);
+        durationText = findViewById(R.id.tv_duration);
+        byteInText = findViewById(R.id.byteInTv);
+        byteOutText = findViewById(R.id.byteOutTv);
         connectedInfoLayout.setVisibility(View.GONE);
         InterstitialAdManager.showAd(this, "MainActivity");
         pulseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.firstanimation);
         pulseAnimation.setRepeatCount(Animation.INFINITE);
-        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.ll_banner);
+        LinearLayout bannerLayout = findViewById(R.id.ll_banner);
         TextView bannerTxt = findViewById(R.id.banner_txt);
         loadBannerAd(this, bannerLayout, bannerTxt, AppConfig.bannerUnitPath);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -740,9 +733,9 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String opinionOnTravellingPlan = "\nDownload Privacy VPN using this app. Download Now\n\n"
+                String shareText = "\nDownload Privacy VPN using this app. Download Now\n\n"
                         + "https://play.google.com/store/apps/details?id=" + appPackageName;
-                share.putExtra(Intent.EXTRA_TEXT, opinionOnTravellingPlan);
+                share.putExtra(Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(share, "choose one"));
                 AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_Click_share_app");
             }
@@ -810,7 +803,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                 String json = gson.toJson(selectedServer);
                 editor.putString("MyObject", json);
                 editor.commit();
-                String str = selectedServer.name;
             }
         }
         // While the exit dialog is showing, paused stays true, so ConnectedLauncher will not open
@@ -839,7 +831,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                             String json = gson.toJson(selectedServer);
                             editor.putString("MyObject", json);
                             editor.commit();
-                            String str = selectedServer.name;
                         }
                     }
                     if (AppConfig.isNetworkAvailable(MainActivity.this)) {
@@ -874,16 +865,16 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
     public void saveSessionData() {
 
         String deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        String a = formatBytes(downloadBytes + uploadBytes);
-        String b = formatBytes(downloadBytes);
-        String c = formatBytes(uploadBytes);
+        String totalData = formatBytes(downloadBytes + uploadBytes);
+        String downloadData = formatBytes(downloadBytes);
+        String uploadData = formatBytes(uploadBytes);
         SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor prefsEditor1 = prefs1.edit();
         prefsEditor1.putString("deviceid", deviceID);
         prefsEditor1.putString("total_time", totalTime);
-        prefsEditor1.putString("total_data_usage", a);
-        prefsEditor1.putString("UploadData", c);
-        prefsEditor1.putString("DownloadData", b);
+        prefsEditor1.putString("total_data_usage", totalData);
+        prefsEditor1.putString("UploadData", uploadData);
+        prefsEditor1.putString("DownloadData", downloadData);
         prefsEditor1.commit();
     }
 
@@ -900,10 +891,6 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                 e.printStackTrace();
             }
             try {
-                String duration = intent.getStringExtra("duration");
-                String lastPacketReceive = intent.getStringExtra("lastPacketReceive");
-                String byteIn = intent.getStringExtra("byteIn");
-                String byteOut = intent.getStringExtra("byteOut");
                 // Missing extras count as 0. The counters are also copied into AppConfig for use
                 // outside this activity.
                 long myDown = intent.getLongExtra("myDown", 0);
@@ -920,9 +907,8 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
         }
     };
 
-    public void loadBannerAd(Context context, LinearLayout bannerContainer, TextView messageTxt, String myString) {
-        MainActivity displayActivity = this;
-        Display defaultDisplay = displayActivity.getWindowManager().getDefaultDisplay();
+    public void loadBannerAd(Context context, LinearLayout bannerContainer, TextView messageTxt, String adUnitId) {
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(outMetrics);
 
@@ -932,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
         // is about 392 dp. Height is capped at 100.
         float disWidth = outMetrics.widthPixels / density;
         BaseAdView adView = new AdView(context);
-        adView.setAdUnitId(myString);
+        adView.setAdUnitId(adUnitId);
         bannerContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         int adSize = (int) disWidth;
@@ -969,10 +955,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                         super.onAdFailedToLoad(loadAdError);
                         adCard.setVisibility(View.VISIBLE);
                         adPlaceholder.setVisibility(View.GONE);
-                        int error = loadAdError.getCode();
-                        String valueOf = String.valueOf(error);
-                        String id = "MainActi_exit_GoogleNative_Failed__";
-                        AnalyticsLogger.logEvent(App.mFirebaseAnalytics,id + valueOf);
+                        AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "MainActi_exit_GoogleNative_Failed__" + loadAdError.getCode());
 
                         // Try next native unit once
                         if (!nativeFallbackTried) {
@@ -984,8 +967,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
                     }
                 }).build();
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdRequest adRequest3 = adRequest;
-        adLoader.loadAd(adRequest3);
+        adLoader.loadAd(adRequest);
     }
 
 

@@ -133,8 +133,8 @@ public class SelectContryActivity extends BaseActivity {
         });
         searchBox.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                searchFocused = b;
+            public void onFocusChange(View view, boolean hasFocus) {
+                searchFocused = hasFocus;
                 if (!searchFocused) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                     //Use the view that lost focus to grab a window token from it.
@@ -238,8 +238,8 @@ public class SelectContryActivity extends BaseActivity {
         });
     }
     public void loadNativeBanner(final LinearLayout adContainer, final CardView smallBannerCard, String adNetworkId) {
-        AdLoader.Builder nativAdBuilder = new AdLoader.Builder(this, adNetworkId);
-        nativAdBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        AdLoader.Builder nativeAdBuilder = new AdLoader.Builder(this, adNetworkId);
+        nativeAdBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 adContainer.setVisibility(View.VISIBLE);
@@ -251,13 +251,13 @@ public class SelectContryActivity extends BaseActivity {
                 nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
                 TextView adText = nativeAdView.findViewById(R.id.ad_notification_view);
                 TextView bodyText = nativeAdView.findViewById(R.id.ad_body);
-                Button call2Action = nativeAdView.findViewById(R.id.ad_call_to_action);
+                Button callToActionButton = nativeAdView.findViewById(R.id.ad_call_to_action);
                 if (nativeAd.getIcon() != null) {
                     ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 }
-                nativeAdView.setHeadlineView((TextView) nativeAdView.findViewById(R.id.ad_headline));
+                nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
                 nativeAdView.setBodyView(bodyText);
-                nativeAdView.setCallToActionView(call2Action);
+                nativeAdView.setCallToActionView(callToActionButton);
                 ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                 ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -269,7 +269,7 @@ public class SelectContryActivity extends BaseActivity {
             }
         });
 
-        nativAdBuilder.withAdListener(new AdListener() {
+        nativeAdBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
@@ -279,8 +279,7 @@ public class SelectContryActivity extends BaseActivity {
                     extraAdTried = true;
                     loadNativeBanner(nativeBannerLayout, SelectContryActivity.this.smallBannerCard, AppConfig.nativeAltAdId);
                 }
-                adError.getMessage();
-                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_NativeBanner_Failed" + "_" + "_" + adError.getCode());
+                AnalyticsLogger.logEvent(App.mFirebaseAnalytics, "SelectContryAct_NativeBanner_Failed__" + adError.getCode());
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }

@@ -3,6 +3,7 @@ package com.calvirex.freevpn;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -86,7 +87,6 @@ public class SplashActivity extends BaseActivity {
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        Objects.toString(activeNetwork);
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
         if (isConnected) {
@@ -193,8 +193,8 @@ public class SplashActivity extends BaseActivity {
             updateDialog = new Dialog(SplashActivity.this);
             updateDialog.setContentView(R.layout.dialog_common);
             Objects.requireNonNull(updateDialog.getWindow()).setGravity(Gravity.CENTER);
-            updateDialog.getWindow().setLayout(-1, -2);
-            updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            updateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             updateDialog.setCancelable(false);
             updateDialog.show();
             View lytDialog = updateDialog.findViewById(R.id.lytDialog);

@@ -50,8 +50,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
         if (appOpenAd == null) return false;
         long now = new Date().getTime();
         // A loaded ad is only used within four hours of loading
-        boolean freshEnough = now - loadTime < (long) 14400000;
-        return freshEnough;
+        return now - loadTime < 14400000L;
     }
 
     public static void showAdIfAvailable(final Activity activity) {
@@ -83,7 +82,6 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     appOpenAd = null;
-                    isAdDismissed = false;
                     isAdDismissed = true;
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -93,7 +91,6 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                             SplashActivity.instance.finish();
                         }
                     }, 50);
-                    adError.getMessage();
                 }
 
                 @Override

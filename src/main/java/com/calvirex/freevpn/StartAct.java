@@ -82,13 +82,13 @@ public class StartAct extends AppCompatActivity {
         AppOpenManagerNew.isShowingAd = false;
         SplashOpenAds.isAdDismissed = true;
 
-        startButton = (Button) findViewById(R.id.btn_start);
+        startButton = findViewById(R.id.btn_start);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // XOR toggles the light-status-bar flag: it is cleared if already set and set
             // otherwise.
             getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -97,8 +97,8 @@ public class StartAct extends AppCompatActivity {
 
         startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent in2 = new Intent(StartAct.this, MainActivity.class);
-                startActivity(in2);
+                Intent intent = new Intent(StartAct.this, MainActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -139,8 +139,8 @@ public class StartAct extends AppCompatActivity {
             exitDialog.setCancelable(false);
             exitDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             exitDialog.setCanceledOnTouchOutside(false);
-            final AppCompatButton button1 = (AppCompatButton) exitDialog.findViewById(R.id.btnext);
-            final AppCompatButton button2 = (AppCompatButton) exitDialog.findViewById(R.id.btnrateapp);
+            final AppCompatButton exitButton = exitDialog.findViewById(R.id.btnext);
+            final AppCompatButton rateButton = exitDialog.findViewById(R.id.btnrateapp);
 
             spacer = exitDialog.findViewById(R.id.space);
 
@@ -162,11 +162,11 @@ public class StartAct extends AppCompatActivity {
                 tempBigLayout.setVisibility(View.GONE);
             }
 
-            final AppCompatButton button3 = (AppCompatButton) exitDialog.findViewById(R.id.btnCancel);
+            final AppCompatButton cancelButton = exitDialog.findViewById(R.id.btnCancel);
 
-            button3.setOnClickListener(new StartDismissClickListener(this));
-            button1.setOnClickListener(new ExitClickListener(this));
-            button2.setOnClickListener(new RateAppClickListener(this));
+            cancelButton.setOnClickListener(new StartDismissClickListener(this));
+            exitButton.setOnClickListener(new ExitClickListener(this));
+            rateButton.setOnClickListener(new RateAppClickListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,10 +40,10 @@ public class APIClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         Gson gson = new Gson();
-        final GsonConverterFactory sent = GsonConverterFactory.create(gson);
-        builder.addConverterFactory(sent);
+        final GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
         // Checked before assignment so a null client fails here with a clear message instead of
-        // later in b().
+        // later in build().
         Objects.requireNonNull(client, "client == null");
         builder.client(client);
 

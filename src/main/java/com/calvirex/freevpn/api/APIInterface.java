@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
- * Each call takes its query parameters from the t_2 annotations.
+ * Each call takes its query parameters from the @Query annotations.
  */
 public interface APIInterface{
 
