@@ -58,7 +58,7 @@ public class ConfigDownloadRunnable implements Runnable {
                 // On failure the in-progress flag is cleared so a retry can start, the speed timer
                 // is stopped, and the user is told.
                 this.runnable.activity.runOnUiThread(new ServerDownloadErrorToast(this));
-                this.runnable.activity.runOnUiThread(new OnetVPNReceiver(this));
+                this.runnable.activity.runOnUiThread(new DisconnectedStateRunnable(this));
             }
         }
     }

@@ -3,10 +3,10 @@ package app.ui;
 /**
  * Runs on the UI thread after a failed config download: the screen goes back to disconnected.
  */
-public class OnetVPNReceiver implements Runnable {
+public class DisconnectedStateRunnable implements Runnable {
     public final ConfigDownloadRunnable.ConfigDownloadListener listener;
 
-    public OnetVPNReceiver(ConfigDownloadRunnable.ConfigDownloadListener listener) {
+    public DisconnectedStateRunnable(ConfigDownloadRunnable.ConfigDownloadListener listener) {
         this.listener = listener;
     }
 
