@@ -66,7 +66,7 @@ public class AppConfig {
 
 
     // ---- UI state ----
-    public static boolean exitDialogDismissed = false;
+    public static boolean rateDialogDismissed = false;
     /**
      * Counts runs of FullStatusRunnable; the share dialog shows when it reaches 3.
      */

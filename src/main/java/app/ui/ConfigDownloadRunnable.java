@@ -24,10 +24,10 @@ public class ConfigDownloadRunnable implements Runnable {
         // A directory at that path blocks the download. An existing regular file does not, so it
         // is downloaded again.
         if (!new File(filePath).isDirectory()) {
-            // stopRequested marks a download as in progress, so repeated runs do not start a
+            // downloadInProgress keeps repeated runs from starting a
             // second one. It is cleared again only on failure in postDownload.
-            if (!this.activity.stopRequested) {
-                this.activity.stopRequested = true;
+            if (!this.activity.downloadInProgress) {
+                this.activity.downloadInProgress = true;
 
                 ConfigDownloadListener downloadListener = new ConfigDownloadListener();
 
@@ -53,7 +53,7 @@ public class ConfigDownloadRunnable implements Runnable {
 
         public void postDownload(boolean success) {
             if (!success) {
-                this.runnable.activity.stopRequested = false;
+                this.runnable.activity.downloadInProgress = false;
                 this.runnable.activity.timerHandler.removeCallbacksAndMessages(null);
                 // On failure the in-progress flag is cleared so a retry can start, the speed timer
                 // is stopped, and the user is told.

@@ -23,6 +23,6 @@ public class ConnectedDismissClickListener implements View.OnClickListener {
         activity.rateDialog.dismiss();
 
         // Remember in AppConfig that the dialog was dismissed
-        AppConfig.exitDialogDismissed = true;
+        AppConfig.rateDialogDismissed = true;
     }
 }

@@ -77,7 +77,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             // A partly written file is removed, so it is not taken for a config.
             new File(path).delete();
-            ((ConfigDownloadListener) listener).runnable.activity.stopRequested = false;
+            ((ConfigDownloadListener) listener).runnable.activity.downloadInProgress = false;
             ((ConfigDownloadListener) listener).runnable.activity.runOnUiThread(new ServerDownloadErrorToast((ConfigDownloadListener) listener));
         }
         // The path is returned even after a failure, so onPostExecute checks whether the file
@@ -96,10 +96,10 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
         File file = new File(result);
         // The file is there only when the download went through; a failed one removed it.
         if (file.exists()) {
-            ((ConfigDownloadListener) listener).runnable.activity.stopRequested = false;
+            ((ConfigDownloadListener) listener).runnable.activity.downloadInProgress = false;
             ((ConfigDownloadListener) listener).runnable.activity.readConfigAndConnect();
         } else {
-            ((ConfigDownloadListener) listener).runnable.activity.stopRequested = false;
+            ((ConfigDownloadListener) listener).runnable.activity.downloadInProgress = false;
             ((ConfigDownloadListener) listener).runnable.activity.runOnUiThread(new ServerDownloadErrorToast((ConfigDownloadListener) listener));
         }
     }

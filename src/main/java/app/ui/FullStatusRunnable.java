@@ -23,7 +23,7 @@ public class FullStatusRunnable implements Runnable {
 
         // Returns at once once the dialog was dismissed this session or the stored exit flag is
         // set.
-        if (AppConfig.exitDialogDismissed) return;
+        if (AppConfig.rateDialogDismissed) return;
         if (PreferenceManager.getDefaultSharedPreferences(
                 App.instance.getApplicationContext()
         ).getBoolean("exitFullStatus", false)) return;

@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements IpFetchTask.IpFet
     }
 
     public boolean connected = false;
-    public boolean stopRequested = false;
+    public boolean downloadInProgress = false;
 
     // Updates the connection duration every second while connected
     public class DurationTicker implements Handler.Callback {

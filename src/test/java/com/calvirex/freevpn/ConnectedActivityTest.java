@@ -30,7 +30,7 @@ public class ConnectedActivityTest {
         Host.reset();
         api = Host.ipApi();
         AppConfig.fullScreenCounter = 0;
-        AppConfig.exitDialogDismissed = false;
+        AppConfig.rateDialogDismissed = false;
     }
 
     @After
@@ -103,7 +103,7 @@ public class ConnectedActivityTest {
 
         a.rateDialog.findViewById(R.id.tvRateCancel).performClick();
         assertFalse(a.rateDialog.isShowing());
-        assertTrue(AppConfig.exitDialogDismissed);
+        assertTrue(AppConfig.rateDialogDismissed);
     }
 
     @Test
@@ -119,9 +119,9 @@ public class ConnectedActivityTest {
         Host.prefs().edit().putBoolean("exitFullStatus", true).commit();
         assertFalse(open().rateDialog.isShowing());
         Host.prefs().edit().putBoolean("exitFullStatus", false).commit();
-        AppConfig.exitDialogDismissed = true;
+        AppConfig.rateDialogDismissed = true;
         assertFalse(open().rateDialog.isShowing());
-        AppConfig.exitDialogDismissed = false;
+        AppConfig.rateDialogDismissed = false;
         assertTrue(open().rateDialog.isShowing());
     }
 

@@ -187,7 +187,7 @@ public class MainActivityTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(a.switchButton);
         Host.waitFor(() -> "Couldn't download server".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(a.stopRequested || a.connected);
+        assertFalse(a.downloadInProgress || a.connected);
         assertNull(VpnManager.process);
         assertFalse(new File(a.getCacheDir(), "Nowhere.ovpn").exists());
 
@@ -213,7 +213,7 @@ public class MainActivityTest {
         }
         Host.idle(0);
         assertFalse(new File(a.getCacheDir(), "Cut.ovpn").exists());
-        assertFalse(a.stopRequested || a.connected);
+        assertFalse(a.downloadInProgress || a.connected);
     }
 
     @Test
