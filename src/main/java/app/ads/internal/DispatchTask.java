@@ -122,16 +122,16 @@ public final class DispatchTask implements Runnable {
     this.target = callback;
   }
 
-  public DispatchTask(c1.a_2 getContent, fv1 nativeWebViewTouch) {
+  public DispatchTask(c1.a_2 holder, fv1 player) {
     this.kind = 22;
-    this.target = getContent;
-    this.payload = nativeWebViewTouch;
+    this.target = holder;
+    this.payload = player;
   }
 
-  public DispatchTask(com.google.android.gms.internal.ads.o_2 mo, View getProvinceFullName){
+  public DispatchTask(com.google.android.gms.internal.ads.o_2 fetchTask, View adView){
     this.kind = 5;
-    this.payload = mo;
-    this.target = getProvinceFullName;
+    this.payload = fetchTask;
+    this.target = adView;
   }
 
   public DispatchTask(n0_2 initStatus,
@@ -159,10 +159,10 @@ public final class DispatchTask implements Runnable {
     this.target = wrapper;
   }
 
-  public DispatchTask(h70 player, String surface) {
+  public DispatchTask(h70 player, String message) {
     this.kind = 11;
     this.target = player;
-    this.payload = surface;
+    this.payload = message;
   }
 
   public DispatchTask(ae0 owner, ww view){
@@ -183,10 +183,10 @@ public final class DispatchTask implements Runnable {
     this.payload = deepLink;
   }
 
-  public DispatchTask(um0 handler, rn0 icomeLimit) {
+  public DispatchTask(um0 handler, rn0 limit) {
     this.kind = 14;
     this.target = handler;
-    this.payload = icomeLimit;
+    this.payload = limit;
   }
 
   public DispatchTask(br0 receiver, String imgUrl) {
@@ -389,9 +389,9 @@ public final class DispatchTask implements Runnable {
         break;
       }
       case 7:{
-        a1_2 xHtmlMarketing = (a1_2)this.target;
+        a1_2 engine = (a1_2)this.target;
         // html is the whole page body, loaded as text/html in UTF-8.
-        xHtmlMarketing.q.loadData((String)this.payload, "text/html", "UTF-8");
+        engine.q.loadData((String)this.payload, "text/html", "UTF-8");
         break;
       }
       case 8:{
@@ -402,9 +402,9 @@ public final class DispatchTask implements Runnable {
         // are set up.
         try {
           Context context = thiz.b;
-          w50 safeParcelableVersionInfo = thiz.d;
+          w50 versionInfo = thiz.d;
 
-          xWebView = new a1_2(context, safeParcelableVersionInfo);
+          xWebView = new a1_2(context, versionInfo);
         } catch (Throwable throwable) {
           t50.zzg("Error creating webview.", throwable);
           b2_2 i = zzs.zzg();
@@ -498,31 +498,31 @@ public final class DispatchTask implements Runnable {
         break;
       }
       case 16:{
-        sr0 transDismiss = (sr0)this.target;
-        f2_2 override = (f2_2)this.payload;
+        sr0 loader = (sr0)this.target;
+        f2_2 future = (f2_2)this.payload;
         // The work runs on the loader's executor i, not on this thread.
-        transDismiss.i.execute(new t3.c_2(transDismiss, override));
+        loader.i.execute(new t3.c_2(loader, future));
         break;
       }
       case 17:{
-        qv0 toEdit = (qv0)this.target;
-        m2_2 q2 = (m2_2)this.payload;
+        qv0 controller = (qv0)this.target;
+        m2_2 view = (m2_2)this.payload;
 
         // t() runs before zzh() is read. K2 is called only when both the po and the q2_2 are
         // non-null.
-        q2.t();
-        q2_2 install = q2.zzh();
-        po disPrev = toEdit.d.a;
+        view.t();
+        q2_2 overlay = view.zzh();
+        po disPrev = controller.d.a;
 
-        if (disPrev != null && install != null) {
-          install.K2(disPrev);
+        if (disPrev != null && overlay != null) {
+          overlay.K2(disPrev);
         }
         break;
       }
       case 18:{
-        l1_2 arp = (l1_2)this.target;
-        hk deadLine = (hk)this.payload;
-        ((e5_2) arp.t).d.o0(deadLine);
+        l1_2 callback = (l1_2)this.target;
+        hk config = (hk)this.payload;
+        ((e5_2) callback.t).d.o0(config);
         break;
       }
       case 19:{
@@ -551,12 +551,12 @@ public final class DispatchTask implements Runnable {
         break;
       }
       case 22:{
-        c1.a_2 dial = (c1.a_2)this.target;
+        c1.a_2 holder = (c1.a_2)this.target;
         fv1 player = (fv1)this.payload;
         // The empty block waits until no other thread holds player's monitor before b0 is called.
         synchronized(player){
         }
-        zt1 playable = (zt1)dial.s;
+        zt1 playable = (zt1)holder.s;
         int loading = u7_2.a;
         playable.b0(player);
         break;
@@ -591,12 +591,12 @@ public final class DispatchTask implements Runnable {
       case 25:{
         AppMeasurementDynamiteService appMeasurementDynamiteService = (AppMeasurementDynamiteService)this.payload;
         n5_2 measurement = appMeasurementDynamiteService.q.z();
-        v0_2 getOriginating = (v0_2)this.target;
+        v0_2 callback = (v0_2)this.target;
         // f() and g() run before o(false) builds the app info for the queued request.
         measurement.f();
         measurement.g();
         j6_2 appInfo = measurement.o(false);
-        measurement.t(new MeasurementRequestTask(measurement, appInfo, getOriginating));
+        measurement.t(new MeasurementRequestTask(measurement, appInfo, callback));
         break;
       }
       case 26:{
