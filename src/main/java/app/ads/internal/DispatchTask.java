@@ -622,7 +622,7 @@ public final class DispatchTask implements Runnable {
         }
         // A null continuation result becomes a NullPointerException passed to c(), not t.m.
         if(then==null){
-          ((t4.k_2)this.payload).c((Exception) new NullPointerException("Continuation returned null"));
+          ((t4.k_2)this.payload).c(new NullPointerException("Continuation returned null"));
           return;
         }
         Executor executor = t4.i_2.b;
@@ -664,7 +664,7 @@ public final class DispatchTask implements Runnable {
           return;
         }
         if(then==null){
-          ((t4.k_2)this.payload).c((Exception) new NullPointerException("Continuation returned null"));
+          ((t4.k_2)this.payload).c(new NullPointerException("Continuation returned null"));
           return;
         }
         Executor executor = t4.i_2.b;
