@@ -38,7 +38,7 @@ public interface AdWebViewHost extends ViewHost, MessageTarget {
 
     int getHeightState();
 
-    com.google.android.gms.internal.ads.l2_2 getJavascriptObject(String str);
+    com.google.android.gms.internal.ads.l2_2 getJavascriptObject(String name);
 
     int getLayerType();
 
@@ -52,20 +52,20 @@ public interface AdWebViewHost extends ViewHost, MessageTarget {
 
     void setAdOverlay(com.google.android.gms.internal.ads.q2_2 overlay);
 
-    void setBackgroundColor(int i);
+    void setBackgroundColor(int color);
 
-    void setExpanded(boolean z);
+    void setExpanded(boolean expanded);
 
-    void setRenderMode(int i);
+    void setRenderMode(int mode);
 
-    void setRequestedOrientation(int i);
+    void setRequestedOrientation(int orientation);
 
-    void setStatus(int i);
+    void setStatus(int status);
 
-    void setVisibilityState(int i);
+    void setVisibilityState(int state);
 
     /**
      * Objects are attached by string name, the same key that getJavascriptObject takes.
      */
-    void attachJavascriptObject(String str, com.google.android.gms.internal.ads.l2_2 object);
+    void attachJavascriptObject(String name, com.google.android.gms.internal.ads.l2_2 object);
 }
