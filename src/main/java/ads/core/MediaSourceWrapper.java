@@ -12,16 +12,16 @@ import tasks.ReleaseTask;
  * by the factory.
  */
 public final class MediaSourceWrapper extends AbstractSource {
-    public final LocalConfig mediaItem;
+    public final LocalConfig localConfig;
     public final MediaEntry mediaSourceConfig;
     public long windowDurationUs;
     public boolean timelineUpdatePending = true;
     public boolean isLive = false;
     public boolean isPlaceholder = false;
     public final SourceFactory mediaSourceFactory;
-    public final CallbackHolder drmSessionManager;
+    public final CallbackHolder parserFactoryHolder;
     public final LoadErrorPolicy loadErrorHandlingPolicy;
-    public TransferObserver sourceInfoListener;
+    public TransferObserver transferObserver;
     public final EventDispatcher eventDispatcher;
     public final int continueLoadingElapsedMs;
 
@@ -38,9 +38,9 @@ public final class MediaSourceWrapper extends AbstractSource {
         LocalConfig localConfig = entry.localConfig;
         // The entry must carry a local config, otherwise construction throws NullPointerException.
         Objects.requireNonNull(localConfig);
-        this.mediaItem = localConfig;
+        this.localConfig = localConfig;
         this.mediaSourceFactory = sourceFactory;
-        this.drmSessionManager = holder;
+        this.parserFactoryHolder = holder;
         this.loadErrorHandlingPolicy = errorPolicy;
         this.eventDispatcher = dispatcher;
         this.continueLoadingElapsedMs = i;
@@ -56,7 +56,7 @@ public final class MediaSourceWrapper extends AbstractSource {
 
     @Override
     public final void prepareSource(TransferObserver observer) {
-        this.sourceInfoListener = observer;
+        this.transferObserver = observer;
         refreshSourceInfo();
     }
 
@@ -88,16 +88,16 @@ public final class MediaSourceWrapper extends AbstractSource {
     @Override
     public final Period createPeriod(PeriodId periodId, BufferAllocator allocator, long j) {
         ByteSource source = this.mediaSourceFactory.createSource();
-        TransferObserver observer = this.sourceInfoListener;
+        TransferObserver observer = this.transferObserver;
         // The observer is null before prepareSource, and the source is then created without one.
         if (observer != null) {
             source.addObserver(observer);
         }
-        Uri uri = this.mediaItem.uri;
-        ParserProvider parserProvider = new ParserProvider((ParserFactory) this.drmSessionManager.value);
+        Uri uri = this.localConfig.uri;
+        ParserProvider parserProvider = new ParserProvider((ParserFactory) this.parserFactoryHolder.value);
         DispatcherHandle mediaHandle = mediaEvents.withPeriod(0, periodId);
         DispatcherHandle drmHandle = drmEvents.forPeriod(0, periodId);
-        Objects.requireNonNull(this.mediaItem);
+        Objects.requireNonNull(this.localConfig);
         return new com.google.android.gms.internal.ads.c_2(uri, source, parserProvider, this.loadErrorHandlingPolicy, mediaHandle, this.eventDispatcher, drmHandle, this, allocator, this.continueLoadingElapsedMs);
     }
 
