@@ -33,7 +33,7 @@ public final class MediaSourceWrapper extends AbstractSource {
     public final void maybeThrowSourceInfoRefreshError() {
     }
 
-    public MediaSourceWrapper(MediaEntry entry, SourceFactory sourceFactory, CallbackHolder holder, LoadErrorPolicy errorPolicy, EventDispatcher dispatcher, int i, PendingTimeline placeholder) {
+    public MediaSourceWrapper(MediaEntry entry, SourceFactory sourceFactory, CallbackHolder holder, LoadErrorPolicy errorPolicy, EventDispatcher dispatcher, int continueLoadingElapsedMs, PendingTimeline placeholder) {
         this.mediaSourceConfig = entry;
         LocalConfig localConfig = entry.localConfig;
         // The entry must carry a local config, otherwise construction throws NullPointerException.
@@ -43,7 +43,7 @@ public final class MediaSourceWrapper extends AbstractSource {
         this.parserFactoryHolder = holder;
         this.loadErrorHandlingPolicy = errorPolicy;
         this.eventDispatcher = dispatcher;
-        this.continueLoadingElapsedMs = i;
+        this.continueLoadingElapsedMs = continueLoadingElapsedMs;
         // This value is Long.MIN_VALUE + 1. updateSourceInfo treats it as "no duration given" and
         // keeps the current one.
         this.windowDurationUs = -9223372036854775807L;
