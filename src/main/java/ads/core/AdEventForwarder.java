@@ -34,13 +34,13 @@ public final class AdEventForwarder extends AdEventListener implements LoadFailu
     }
 
     @Override
-    public final void onAppEvent(AdItem item, final String str, final String str2) {
+    public final void onAppEvent(AdItem item, final String name, final String data) {
         // The same item goes to four listeners, in this order: ad, video, app event, then paid
         // event.
         com.google.android.gms.internal.ads.e2_2.d(this.adListenerRef, new CallbackHolder(item));
-        com.google.android.gms.internal.ads.e2_2.d(this.videoListenerRef, new ItemTask(item, str, str2, 1));
+        com.google.android.gms.internal.ads.e2_2.d(this.videoListenerRef, new ItemTask(item, name, data, 1));
         com.google.android.gms.internal.ads.e2_2.d(this.appEventListenerRef, new ItemNotifier(item));
-        com.google.android.gms.internal.ads.e2_2.d(this.paidEventListenerRef, new ItemDispatch(item, str, str2, 2));
+        com.google.android.gms.internal.ads.e2_2.d(this.paidEventListenerRef, new ItemDispatch(item, name, data, 2));
     }
 
     @Override
