@@ -26,13 +26,13 @@ public final class TaskRunnable implements Runnable {
     /**
      * Kind 1 initializes an adapter with the list and reports failure to the callback.
      */
-    public TaskRunnable(AdapterInitializer initializer, AdapterHolder holder, InitCallback callback, List list, String str) {
+    public TaskRunnable(AdapterInitializer initializer, AdapterHolder holder, InitCallback callback, List list, String adapterName) {
         this.taskKind = 1;
         this.secondaryArg = initializer;
         this.tertiaryArg = holder;
         this.quaternaryArg = callback;
         this.primaryArg = list;
-        this.tag = str;
+        this.tag = adapterName;
     }
     // selects which of the four tasks run() performs; set by the constructor used
     public final int taskKind;
@@ -210,12 +210,12 @@ public final class TaskRunnable implements Runnable {
     /**
      * Kind 0 reports a cancelled precache to the target as an event map.
      */
-    public TaskRunnable(com.google.android.gms.internal.ads.l2_2 target, String str, String str2, String str3, String str4) {
+    public TaskRunnable(com.google.android.gms.internal.ads.l2_2 target, String src, String cachedSrc, String reason, String message) {
         this.taskKind = 0;
         this.primaryArg = target;
-        this.tag = str;
-        this.secondaryArg = str2;
-        this.tertiaryArg = str3;
-        this.quaternaryArg = str4;
+        this.tag = src;
+        this.secondaryArg = cachedSrc;
+        this.tertiaryArg = reason;
+        this.quaternaryArg = message;
     }
 }
