@@ -26,14 +26,14 @@ public class CountrySelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With an ad on screen, the screen closes without selecting anything.
+        // While a connection is in progress, the screen closes without selecting anything.
         if (AppConfig.isNetworkAvailable(this.adapter.activity)) {
             if (AppConfig.connectInProgress) {
                 this.adapter.activity.finish();
                 Toast.makeText(this.adapter.activity, "Please wait connecting to progress..", Toast.LENGTH_SHORT).show();
             } else {
-                // The selection runs after 1000 ms and checks connectInProgress again, because an ad may
-                // have started during the wait.
+                // The selection runs after 1000 ms and checks connectInProgress again, because a
+                // connection may have started during the wait.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
